@@ -1,0 +1,4 @@
+package com.meldelix.basicsdk;
+
+public final class BasicSdkInfo {
+}

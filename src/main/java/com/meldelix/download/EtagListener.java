@@ -1,0 +1,6 @@
+package com.meldelix.download;
+
+public abstract interface EtagListener
+{
+  public abstract void onEtagReceived(String paramString);
+}

@@ -1,0 +1,6 @@
+package com.meldelix.download;
+
+public abstract interface NetworkFailureListener
+{
+  public abstract void onNetworkFailure();
+}

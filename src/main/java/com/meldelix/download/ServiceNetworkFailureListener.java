@@ -1,0 +1,15 @@
+package com.meldelix.download;
+
+import com.meldelix.utils.MeldelixLog;
+
+class ServiceNetworkFailureListener implements NetworkFailureListener {
+	final DownLoadService service;
+
+	ServiceNetworkFailureListener(DownLoadService paramDownLoadService) {
+		this.service = paramDownLoadService;
+	}
+
+	public void onNetworkFailure() {
+		MeldelixLog.e("DownLoadService 连接网络失败。。。。");
+	}
+}

@@ -1,0 +1,52 @@
+package com.sydelin.platform.http.response;
+
+import com.sydelin.platform.support.summary.bean.LimitedItemBean;
+import com.sydelin.platform.support.summary.bean.LimitedResultBean;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses the limited-time activity list.
+ */
+public class LimitedActivityResponse extends BaseResponse<LimitedResultBean> {
+
+    private static final long serialVersionUID = 1L;
+    private LimitedResultBean mResponse;
+
+    @Override
+    public void setValues(Object object) {
+
+        JSONObject jsonObject = (JSONObject) object;
+        mResponse = new LimitedResultBean();
+
+        mResponse.setCode(jsonObject.optString("code"));
+        mResponse.setMessage(jsonObject.optString("message"));
+
+        // No has() guard: a missing "result" makes the loop throw a NullPointerException.
+        JSONArray jsonarray = jsonObject.optJSONArray("result");
+        ArrayList<LimitedItemBean> mList = new ArrayList<LimitedItemBean>();
+        for (int i = 0; i < jsonarray.length(); i++) {
+            LimitedItemBean mTime = new LimitedItemBean();
+            jsonObject = jsonarray.optJSONObject(i);
+            mTime.setActivityCode(jsonObject.optString("activityCode"));
+            mTime.setActivityName(jsonObject.optString("activityName"));
+            mTime.setActivityUrl(jsonObject.optString("activityUrl"));
+            mTime.setEndTime(jsonObject.optString("endTime"));
+            mTime.setGameCode(jsonObject.optString("gameCode"));
+            mTime.setIsOpen(jsonObject.optString("isOpen"));
+            // isPayactivity is an int while isOpen above stays a string.
+            mTime.setIsPayactivity(jsonObject.optInt("isPayactivity"));
+            mTime.setStartTime(jsonObject.optString("startTime"));
+            mList.add(mTime);
+        }
+        mResponse.setResults(mList);
+    }
+
+    @Override
+    public LimitedResultBean getData() {
+        return mResponse;
+    }
+}

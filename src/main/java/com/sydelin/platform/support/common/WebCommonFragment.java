@@ -1,0 +1,83 @@
+package com.sydelin.platform.support.common;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.base.BaseFragment;
+import com.sydelin.platform.support.widget.WebViewWithJS;
+
+/**
+ * 显示各种信息的页面
+ */
+
+public class WebCommonFragment extends BaseFragment {
+    private TextView title;
+    private WebViewWithJS mWebView;
+    private int type;
+    private String urlStr;
+    private View line;
+
+    /**
+     * No-argument constructor leaves type 0 and urlStr null, so no title is set and loadUrl
+     * receives null.
+     */
+    public WebCommonFragment() {
+
+    }
+
+    /**
+     * These values live only in fields, not in arguments, so they are lost if the system recreates
+     * the fragment through the empty constructor.
+     */
+    public WebCommonFragment(int type, String urlStr) {
+        this.type = type;
+        this.urlStr = urlStr;
+    }
+
+    @Override
+    protected int LayoutId() {
+        return EfunResourceUtil.findLayoutIdByName(getActivity(), "efun_pd_common_js_web");
+    }
+
+    @Override
+    protected void create(View rootView, Bundle savedInstanceState) {
+        // Resources are looked up by name at run time, so a renamed layout or id fails only when
+        // this runs.
+        title = (TextView) rootView.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "js_web_title"));
+        // Must come after title is assigned, since settingTitle writes into it.
+        settingTitle(type);
+        mWebView = (WebViewWithJS) rootView.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "js_web"));
+        line = rootView.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "web_line"));
+        // Loads the URL directly with no null or empty check.
+        mWebView.loadUrl(urlStr);
+    }
+
+    /**
+     * Only types 100 to 105 set a title; any other value leaves the layout's default text
+     * unchanged.
+     */
+    private void settingTitle(int type) {
+        switch (type) {
+            case 100:
+                title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_shop"));
+                break;
+            case 101:
+                title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_sys"));
+                break;
+            case 102:
+                title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_saq"));
+                break;
+            case 103:
+                title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_cs_online"));
+                break;
+            case 104:
+                title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_summary"));
+                break;
+            case 105:
+                title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_limited_activity"));
+                break;
+        }
+    }
+}
