@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class GameServer {
@@ -36,7 +38,38 @@ public final class GameServer {
 	/** The dynamic configuration documents served under /dynamic/, by game code and file name. */
 	public static final Map<String, JSONObject> DYNAMIC = new HashMap<String, JSONObject>();
 
+	/** An endpoint: answers a request's fields with the JSON that the code reads. */
+	public interface Endpoint {
+		JSONObject answer(Map<String, String> params) throws Exception;
+	}
+
+	/** Endpoints by path without the leading "/", registered by each part's file beside this one. */
+	public static final Map<String, Endpoint> ENDPOINTS = new ConcurrentHashMap<String, Endpoint>();
+
 	private static HttpServer server;
+
+	/* The documents EfunDynamicUrl fetches for game code "cyzg" (field names in EfunDynamicUrl). */
+	static {
+		try {
+			DYNAMIC.put("cyzg/url.json", new JSONObject()
+					.put("efunLoginPreferredUrl", BASE + "login/").put("efunLoginSpareUrl", BASE + "login/")
+					.put("efunGamePreferredUrl", BASE + "game/").put("efunGameSpareUrl", BASE + "game/")
+					.put("efunFbPreferredUrl", BASE + "fb/").put("efunFbSpareUrl", BASE + "fb/")
+					.put("efunPayPreferredUrl", BASE + "pay/").put("efunPaySpareUrl", BASE + "pay/")
+					.put("efunAdsPreferredUrl", BASE + "ads/").put("efunAdsSpareUrl", BASE + "ads/")
+					.put("efunPlatformPreferredUrl", BASE + "platform/").put("efunQuestionPreferredUrl", BASE + "question/")
+					.put("PlatFormQuestionPreferredUrl", BASE + "platform/question/")
+					.put("useterms", BASE + "platform/useterms.html").put("privacypolicy", BASE + "platform/privacypolicy.html")
+					.put("qxdlSwitch", false));
+			DYNAMIC.put("cyzg/notice.json", new JSONObject().put("open", true)
+					.put("gameUrl", BASE + "game/notice.html").put("noticeUrl", BASE + "platform/notice.html"));
+			DYNAMIC.put("cyzg/invite_Fb.json", new JSONObject().put("open", true)
+					.put("jumpUrl", BASE + "fb/fans.html").put("fbShareContent", "ares").put("fbShareUrl", BASE + "fb/share.html")
+					.put("fbLikeUrl", BASE + "fb/like.html").put("fbIconUrl", BASE + "fb/icon.png").put("fbInviteContent", "ares"));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	private GameServer() {
 	}
@@ -47,6 +80,7 @@ public final class GameServer {
 		}
 		try {
 			FILES.mkdirs();
+			// Each part's endpoints, from the files beside this one:
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {
@@ -80,6 +114,11 @@ public final class GameServer {
 			} else {
 				sendJson(exchange, doc);
 			}
+		} else if (path.equals("/echo")) {
+			// The fields the request carried, for testing the HTTP client.
+			sendJson(exchange, new JSONObject(params));
+		} else if (ENDPOINTS.containsKey(path.substring(1))) {
+			sendJson(exchange, ENDPOINTS.get(path.substring(1)).answer(params));
 		} else {
 			send(exchange, 404, "text/plain", ("no endpoint " + path + " " + params).getBytes(StandardCharsets.UTF_8));
 		}

@@ -1,0 +1,7 @@
+package com.talnora.core.callback;
+
+/**
+ * Marker for the SDK's listener interfaces.
+ */
+public interface EfunCallBack {
+}
