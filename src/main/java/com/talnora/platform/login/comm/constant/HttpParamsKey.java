@@ -85,4 +85,12 @@ public class HttpParamsKey {
 	 * 应用key(由Efun给出)
 	 */
 	public static final String appKey = "appKey";
+	/**
+	 * Efun用户ID（第三方帐号绑定/解绑接口使用）
+	 */
+	public static final String userId = "userId";
+	/**
+	 * FB business ids（第三方登录接口使用）
+	 */
+	public static final String businessIds = "businessIds";
 }
