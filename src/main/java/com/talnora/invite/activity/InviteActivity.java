@@ -480,6 +480,10 @@ public class InviteActivity extends FragmentActivity implements View.OnClickList
 								dialog.dismiss();
 								ClaimFBShareGiftRespinse claimfbshareGiftRespinse = ((ClaimFBShareRewardCmd) command)
 										.getResponseFBShareGiftRespinse();
+								if ("1000".equals(claimfbshareGiftRespinse.getCode()) || "1006".equals(claimfbshareGiftRespinse.getCode())) {
+									EfunDatabase.saveSimpleInfo(InviteActivity.this, "efun.invite", "FBShareReward", "");
+									fbTextView.setText(createString("com_talnora_invite_activity_main_head_receive_invite"));
+								}
 
 								// When the activity-code resource equals "SerialFbRank", the claim
 								// returns a serial that is offered for copying. Otherwise the
@@ -555,6 +559,10 @@ public class InviteActivity extends FragmentActivity implements View.OnClickList
 									dialog.dismiss();
 									ClaimLineShareGiftRespinse claimlineShareGiftRespinse = ((ClaimLineShareRewardCmd) arg0)
 											.getResponseLineShareGiftRespinse();
+									if ("1000".equals(claimlineShareGiftRespinse.getCode()) || "1006".equals(claimlineShareGiftRespinse.getCode())) {
+										EfunDatabase.saveSimpleInfo(InviteActivity.this, "efun.invite", "LineShareReward", "");
+										lineTextView.setText(createString("com_talnora_invite_activity_main_head_receive_invite"));
+									}
 
 									String str = EfunResourceUtil
 											.findStringByName(
@@ -748,6 +756,7 @@ public class InviteActivity extends FragmentActivity implements View.OnClickList
 						InviteActivity.this,
 						FBControls.instance().createString(InviteActivity.this,"efun_invite_share_success"),
 						Toast.LENGTH_LONG).show();
+				if (FbInviteFeedCallback.getInstance().getEfunFBCallBack() != null) FbInviteFeedCallback.getInstance().getEfunFBCallBack().onSuccess();
 			}
 
 			@Override
@@ -757,6 +766,7 @@ public class InviteActivity extends FragmentActivity implements View.OnClickList
 						FBControls.instance().createString(InviteActivity.this,
 								"efun_invite_share_failed"), Toast.LENGTH_LONG)
 						.show();
+				if (FbInviteFeedCallback.getInstance().getEfunFBCallBack() != null) FbInviteFeedCallback.getInstance().getEfunFBCallBack().onFail();
 			}
 
 			@Override
@@ -766,6 +776,7 @@ public class InviteActivity extends FragmentActivity implements View.OnClickList
 						FBControls.instance().createString(InviteActivity.this,
 								"efun_invite_share_failed"), Toast.LENGTH_LONG)
 						.show();
+				if (FbInviteFeedCallback.getInstance().getEfunFBCallBack() != null) FbInviteFeedCallback.getInstance().getEfunFBCallBack().onFail();
 			}
 		}, appName, ShareContent, shareUrl, fbiconUrl);
 	}

@@ -59,9 +59,7 @@ public class ClaimReceivedGiftCmd extends EfunBaseInviteCmd{
     private Map<String,String> makeParams(){
         params.put("activityCode", activityCode);
         params.put("gameCode", gamecode);
-        // The next put overwrites this key, so the friend fbid is never sent; only the player's
-        // own efun uid is.
-        params.put("inviteUserId", fullFriends.getReceivedReward().getFriendFbId());
+        params.put("friendid", fullFriends.getReceivedReward().getFriendFbId());
         params.put("inviteUserId", fullFriends.getMe().getEfunuid());
         params.put("friendUserId", fullFriends.getReceivedReward().getFriendUserId());
         params.put("roleid", fullFriends.getMe().getRoleid());

@@ -146,8 +146,7 @@ public class RewardRecordFragment extends BaseFragment {
 				 if ("1000".equals(friendPayResponse.getCode())) {
 					 RewardList rewardList = friendPayResponse
 								.getRewardList();
-					 // The pay list is filled from getSendRewardList of the pay response.
-					 full_friendList.getRewards().getPayRewardList().addAll(rewardList.getSendRewardList());
+					 full_friendList.getRewards().getPayRewardList().addAll(rewardList.getPayRewardList());
 					 isSendFlag = false;
 					 
 					 initAdapter(PayRewardTag);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talnora.invite.utils.BitmapUtil;
+import com.talnora.tc.util.res.drawable.BitmapUtil;
 
 /**
  * A relative layout that builds its children only when invalidateView() is called, so every setter

@@ -1,0 +1,4 @@
+package com.talnora.invite.task.response;
+
+public class SendGiftResponse extends InviteResponse {
+}
