@@ -15,9 +15,11 @@ public interface Request {
      */
     public static final int REQ_LOCAL_DATA = -1;
     /**
-     * No method for this code is declared here; RequestDao still routes it to floatControl.
+     * 悬浮按钮配置
      */
     public static final int REQ_FLOAT_CONTROL = 9;
+
+    public BaseResponse<?> floatControl(BaseRequest bean);
     public static final int REQ_MEMBER = 2;
 
     /**

@@ -1,0 +1,5 @@
+package com.sydelin.platform.http.response;
+
+/** Code and message (see CommonStatusResponse). */
+public class PlatformPointResponse extends CommonStatusResponse {
+}

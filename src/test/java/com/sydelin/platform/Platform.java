@@ -1,0 +1,124 @@
+package com.sydelin.platform;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.entrance.PlatformManager;
+import com.sydelin.platform.entrance.impl.OnEfunBindPhoneCallBack;
+import com.sydelin.platform.entrance.impl.OnEfunFloatBtnItemClickLinstener;
+import com.sydelin.platform.floate.window.view.EfunFloatingBtn;
+import com.talnora.phone.EfunSDKBindPhone;
+import com.talnora.server.GameServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Starts the platform for a role as EfunSDKImpl does, and finds what it shows. */
+public final class Platform {
+
+	/** The game's activity with the platform started for role r1 of uid on server s1. */
+	public static Activity start(String uid) throws Exception {
+		GameServer.start();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		final Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		String[] values = {"creditId", "r1", "efunLevel", "30", "gameCode", "cyzg", "payFrom", "efun", "remark", "", "roleId", "r1",
+				"serverCode", "s1", "sign", "sign-" + uid, "timestamp", "1700000000000", "uid", uid, "platformType", "tw",
+				"loginType", "efun", "isNeedSetting", "false"};
+		for (int i = 0; i < values.length; i += 2) {
+			params.put(values[i], values[i + 1]);
+		}
+		params.put("fbButtonCallBack", new OnEfunFloatBtnItemClickLinstener() {
+			@Override
+			public void onClick(String type) {
+			}
+		});
+		params.put("limitedActBindPhone", new OnEfunBindPhoneCallBack() {
+			@Override
+			public void callBack() {
+				EfunSDKBindPhone.getInstance().getBindPhoneCallBack().callBack();
+			}
+		});
+		PlatformManager.getInstance().startPlatform(game, params);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return button(game) != null;
+			}
+		});
+		return game;
+	}
+
+	/** Runs the main looper until done is true (background requests have answered). */
+	public static void await(Callable<Boolean> done) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static List<View> windows(Activity game) {
+		return ((ShadowWindowManagerImpl) Shadow.extract(game.getWindowManager())).getViews();
+	}
+
+	/** The floating button, or null. */
+	public static EfunFloatingBtn button(Activity game) {
+		EfunFloatingBtn button = null;
+		for (View v : windows(game)) {
+			button = v instanceof EfunFloatingBtn && v.isAttachedToWindow() ? (EfunFloatingBtn) v : button;
+		}
+		return button;
+	}
+
+	/** The floating menu's window, or null. */
+	public static ViewGroup menu(Activity game) {
+		for (View v : windows(game)) {
+			if (v.getClass() == LinearLayout.class && v.isAttachedToWindow()) {
+				return (ViewGroup) v;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the menu, taps the item with that label and builds the screen it starts. */
+	public static <T extends Activity> T open(Activity game, String label, Class<T> screen) throws Exception {
+		if (menu(game) == null || menu(game).getVisibility() != View.VISIBLE) {
+			button(game).performClick();
+		}
+		ViewGroup menu = menu(game);
+		for (int i = 0; i < menu.getChildCount(); i++) {
+			if (label.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+				menu.getChildAt(i).performClick();
+			}
+		}
+		Intent intent = shadowOf(game).getNextStartedActivity();
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The view of activity a with that id name. */
+	@SuppressWarnings("unchecked")
+	public static <V extends View> V view(Activity a, String id) {
+		return (V) a.findViewById(EfunResourceUtil.findViewIdByName(a, id));
+	}
+
+	public static String text(Activity a, String id) {
+		return ((TextView) view(a, id)).getText().toString();
+	}
+}
