@@ -23,6 +23,7 @@ import com.talnora.server.GameServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public final class Platform {
 	public static Activity start(String uid) throws Exception {
 		GameServer.start();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		final Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		String[] values = {"creditId", "r1", "efunLevel", "30", "gameCode", "cyzg", "payFrom", "efun", "remark", "", "roleId", "r1",
 				"serverCode", "s1", "sign", "sign-" + uid, "timestamp", "1700000000000", "uid", uid, "platformType", "tw",
@@ -44,24 +45,10 @@ public final class Platform {
 		for (int i = 0; i < values.length; i += 2) {
 			params.put(values[i], values[i + 1]);
 		}
-		params.put("fbButtonCallBack", new OnEfunFloatBtnItemClickLinstener() {
-			@Override
-			public void onClick(String type) {
-			}
-		});
-		params.put("limitedActBindPhone", new OnEfunBindPhoneCallBack() {
-			@Override
-			public void callBack() {
-				EfunSDKBindPhone.getInstance().getBindPhoneCallBack().callBack();
-			}
-		});
+		params.put("fbButtonCallBack", (OnEfunFloatBtnItemClickLinstener) type -> { });
+		params.put("limitedActBindPhone", (OnEfunBindPhoneCallBack) () -> EfunSDKBindPhone.getInstance().getBindPhoneCallBack().callBack());
 		PlatformManager.getInstance().startPlatform(game, params);
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return button(game) != null;
-			}
-		});
+		await(() -> button(game) != null);
 		return game;
 	}
 
@@ -72,6 +59,16 @@ public final class Platform {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until the view with that id name shows the text. */
+	public static void awaitText(Activity a, String id, String text) throws Exception {
+		await(() -> view(a, id) != null && text.equals(text(a, id)));
+	}
+
+	/** Waits until the latest toast says text. */
+	public static void awaitToast(String text) throws Exception {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static List<View> windows(Activity game) {
@@ -120,5 +117,22 @@ public final class Platform {
 
 	public static String text(Activity a, String id) {
 		return ((TextView) view(a, id)).getText().toString();
+	}
+
+	/** The shown view under root with that text, or null. */
+	public static View find(View root, String text) {
+		if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		View found = null;
+		for (int i = 0; found == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			found = find(((ViewGroup) root).getChildAt(i), text);
+		}
+		return found;
+	}
+
+	/** Taps the shown view under root with that text. */
+	public static void tap(View root, String text) {
+		find(root, text).performClick();
 	}
 }

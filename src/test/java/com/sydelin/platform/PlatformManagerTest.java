@@ -10,16 +10,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talnora.core.db.EfunDatabase;
+import com.sydelin.platform.constant.Http;
 import com.sydelin.platform.entrance.PlatformManager;
 import com.sydelin.platform.floate.window.view.EfunFloatingBtn;
+import com.sydelin.platform.http.request.GetSigninRewardRequest;
+import com.sydelin.platform.http.response.CommonStatusResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformManagerTest {
@@ -51,5 +56,24 @@ public class PlatformManagerTest {
 
 		PlatformManager.getInstance().destory(game);
 		assertFalse(button.isAttachedToWindow());
+	}
+
+	@Test
+	public void requestsSendTheirOwnFieldsAndAnswersParseOrFail() {
+		GetSigninRewardRequest request = new GetSigninRewardRequest(null, "signin");
+		request.setReqType(23);
+		assertEquals(Map.of("token", "", "awardType", "signin", "crossdomain", "false", "language", "zh_HK"),
+				request.buildPostParamsAfter6(GetSigninRewardRequest.class));
+		CommonStatusResponse response = new CommonStatusResponse();
+		response.setContext(RuntimeEnvironment.getApplication());
+		response.pares(request, null, false);
+		assertEquals(Http.ERROR, response.getEfunCode());
+		assertTrue(response.isHasNoData());
+		response.pares(request, "<html>busy</html>", false);
+		assertEquals(Http.ERROR, response.getEfunCode());
+		response.pares(request, "{\"code\":\"1000\",\"message\":\"ok\"}", false);
+		assertEquals(Http.SUCCESS, response.getEfunCode());
+		assertEquals("1000", response.getData().getCode());
+		assertEquals(23, response.getRequestBean().getReqType());
 	}
 }

@@ -46,7 +46,7 @@ public abstract class BaseResponse<T> implements Serializable {
 	private boolean isConnected() {
 		ConnectivityManager cm = mContext == null ? null : (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info == null || info.isConnected();
+		return cm == null || info != null && info.isConnected();
 	}
 
 	public BaseRequest getRequestBean() {
