@@ -82,6 +82,7 @@ public final class GameServer {
 			FILES.mkdirs();
 			// Each part's endpoints, from the files beside this one:
 			LoginServer.register();
+			TcServer.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {

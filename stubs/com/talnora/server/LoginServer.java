@@ -49,6 +49,10 @@ public final class LoginServer {
 			if (BY_NAME.containsKey(p.get("loginName"))) {
 				return answer("1002", "帳號已存在");
 			}
+			// A phone that was sent an SMS code (assist_loadCode, TcServer) registers only with that code.
+			if (OUTBOX.containsKey(p.getOrDefault("phone", "")) && !OUTBOX.remove(p.get("phone"), p.get("code"))) {
+				return answer("1008", "驗證碼錯誤");
+			}
 			Account a = named(create(), p);
 			a.phone = p.getOrDefault("phone", "");
 			a.email = p.getOrDefault("email", "");

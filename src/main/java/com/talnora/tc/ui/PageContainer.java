@@ -371,7 +371,7 @@ public class PageContainer extends FragmentActivity{
 					|| response.getStatus() == 9
 					|| response.getStatus() == 16
 					|| response.getStatus() == 14)
-					&& !"ture".equals(EfunUiHelper
+					&& !"true".equals(EfunUiHelper
 							.getBindStartType(PageContainer.this))) {
 
 				final Dialog mDialog = new Dialog(PageContainer.this);

@@ -220,7 +220,7 @@ public class AccountManagerInGame {
 										request.setRequestType(14);
 										// values is read when the token arrives, so a later
 										// confirm press that replaces values changes what is sent.
-										request.setContentValues(new String[]{values[0], values[1], values[2], token});
+										request.setContentValues(new String[]{values[0], values[1], values[2], token, values[4]});
 										mManager.sdkRequest(context, request);
 									}
 								});
@@ -284,11 +284,12 @@ public class AccountManagerInGame {
 		if(resultCode == 1003){
 			String facebookId = data.getStringExtra("data");
 			if(facebookId != null && !"".equals(facebookId)){
-				String[] values2 = new String[4];
+				String[] values2 = new String[5];
 				values2[0] = values[0];
 				values2[1] = values[1];
 				values2[2] = values[2];
 				values2[3] = facebookId;
+				values2[4] = values[4];
 				SdkManager mManager = new SdkListener();
 				SdkManager.Request request = new SdkManager.Request();
 				request.setRequestType(9);

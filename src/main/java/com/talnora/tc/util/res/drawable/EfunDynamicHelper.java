@@ -288,8 +288,6 @@ public class EfunDynamicHelper {
 					String result = cmd.getResponse();
 					EfunLogUtil.logI("check thirdlogin type: " + result);
 					try {
-						// A null response makes this constructor throw a NullPointerException,
-						// which the JSONException catch does not handle.
 						JSONObject obj = new JSONObject(result);
 						EfunLogUtil.logI("check thirdlogin message : " + obj.opt("message"));
 						// The code is compared as a string; a numeric 1000 in the JSON would not
@@ -300,7 +298,7 @@ public class EfunDynamicHelper {
 							EfunCheckLoginHelper.checkLoginWays(loginWays);
 							EfunCheckLoginHelper.checkManagerFunctions(buttonControlJson);
 						}
-					} catch (JSONException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}

@@ -1,4 +1,4 @@
-package com.talnora.invite.ui.view.base;
+package com.talnora.tc.ui.view.base;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talnora.invite.utils.BitmapUtil;
+import com.talnora.tc.util.res.drawable.BitmapUtil;
 
 /**
  * A relative layout that builds its children only when invalidateView() is called, so every setter
