@@ -84,6 +84,7 @@ public final class GameServer {
 			LoginServer.register();
 			InviteServer.register();
 			PlatformServer.register();
+			TcServer.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {

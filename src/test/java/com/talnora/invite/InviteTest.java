@@ -31,7 +31,7 @@ import com.talnora.invite.ui.view.RewardRecordView;
 import com.talnora.invite.ui.view.TaskRewardView;
 import com.talnora.invite.ui.view.adapterview.RewardAdapterView;
 import com.talnora.invite.ui.view.adapterview.SendRewardAdapterView;
-import com.talnora.invite.ui.view.base.BaseButtonView;
+import com.talnora.tc.ui.view.base.BaseButtonView;
 import com.talnora.core.url.EfunDynamicUrl;
 import com.talnora.server.GameServer;
 

@@ -1,4 +1,4 @@
-package com.talnora.invite.ui.view.base;
+package com.talnora.tc.ui.view.base;
 
 import android.content.Context;
 import android.graphics.Color;
