@@ -39,15 +39,15 @@ public final class TcServer {
 		GameServer.ENDPOINTS.put("login/standard_preheatUsers.shtml", p -> {
 			if (!signed(p, "timestamp", "activaTion", "equipmentCode", "gameCode", "codeType")) {
 				return answer("1003", "簽名錯誤");
-			} else if (ACTIVATED.contains(p.get("equipmentCode"))) {
+			} else if (ACTIVATED.contains(p.getOrDefault("equipmentCode", ""))) {
 				return answer("2000", "設備已激活");
 			} else if (!"1".equals(p.get("codeType")) && !ACTIVATION_CODES.remove(p.get("activaTion"))) {
 				return answer("1001", "激活碼無效");
 			}
-			ACTIVATED.add(p.get("equipmentCode"));
+			ACTIVATED.add(p.getOrDefault("equipmentCode", ""));
 			return answer("1000", "激活成功");
 		});
-		GameServer.ENDPOINTS.put("login/standard_checkIsBound.shtml", p -> ACTIVATED.contains(p.get("equipmentCode"))
+		GameServer.ENDPOINTS.put("login/standard_checkIsBound.shtml", p -> ACTIVATED.contains(p.getOrDefault("equipmentCode", ""))
 				? answer("1000", "設備已激活") : answer("1001", "設備未激活"));
 		GameServer.ENDPOINTS.put("game/gamePackage_findloginWays.shtml", p -> {
 			JSONArray buttons = new JSONArray();
