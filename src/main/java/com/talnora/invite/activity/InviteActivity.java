@@ -54,7 +54,7 @@ import com.talnora.invite.ui.fragment.SendRewardFragment;
 import com.talnora.invite.ui.fragment.TaskRewardfragment;
 import com.talnora.invite.ui.view.InviteView;
 import com.talnora.tc.ui.view.base.BaseButtonView;
-import com.talnora.invite.ui.view.base.ChildContent;
+import com.talnora.tc.ui.view.ChildContent;
 import com.talnora.invite.utils.FBControls;
 import com.facebook.efun.EfunFacebookProxy;
 import com.facebook.efun.EfunProfilePictureView;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.talnora.tc.ui.view.base.BaseButtonView;
 import com.talnora.invite.ui.view.base.BaseLinearLayout;
-import com.talnora.invite.ui.view.base.ChildContent;
+import com.talnora.tc.ui.view.ChildContent;
 import com.talnora.invite.ui.view.line.DashedLineView;
 import com.talnora.invite.utils.FBControls;
 import com.facebook.efun.EfunProfilePictureView;
