@@ -8,8 +8,6 @@ package com.talnora.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,8 +20,6 @@ import java.util.Set;
 
 public final class SdkServer {
 
-	/** The games it serves, game code → app key. */
-	static final Map<String, String> APP_KEYS = Collections.singletonMap("cyzg", "cyzgappkey");
 	/** The share activities it holds, activity code → the channels it is shared on, in order. */
 	public static final Map<String, List<String>> SHARE_ACTIVITIES = new HashMap<String, List<String>>();
 	/** The roles synced, as "userid@serverCode". */
@@ -47,7 +43,7 @@ public final class SdkServer {
 		GameServer.ENDPOINTS.put("fb/cp_multimodeShares.shtml", new GameServer.Endpoint() {
 			public JSONObject answer(Map<String, String> p) throws Exception {
 				List<String> channels = SHARE_ACTIVITIES.get(p.get("activityCode"));
-				if (!APP_KEYS.containsKey(p.get("gameCode")) || channels == null) {
+				if (!"cyzg".equals(p.get("gameCode")) || channels == null) {
 					return new JSONObject().put("code", "1001").put("message", "活動不存在");
 				}
 				JSONArray shares = new JSONArray();
@@ -111,10 +107,8 @@ public final class SdkServer {
 		});
 	}
 
-	/** Whether the signature is the MD5 of the game's app key, the timestamp and then these values. */
-	private static boolean signed(Map<String, String> p, String values) throws Exception {
-		String key = APP_KEYS.get(p.get("gameCode"));
-		byte[] md5 = MessageDigest.getInstance("MD5").digest((key + p.get("timestamp") + values).getBytes("UTF-8"));
-		return key != null && String.format("%032x", new BigInteger(1, md5)).equals(p.get("signature"));
+	/** Whether the signature is the MD5 of the app key, the timestamp and then these values. */
+	private static boolean signed(Map<String, String> p, String values) {
+		return LoginServer.md5(LoginServer.APP_KEY + p.get("timestamp") + values).equals(p.get("signature"));
 	}
 }
