@@ -83,6 +83,7 @@ public final class GameServer {
 			// Each part's endpoints, from the files beside this one:
 			SdkServer.register();
 			LoginServer.register();
+			TcServer.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {

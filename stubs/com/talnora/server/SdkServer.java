@@ -1,7 +1,7 @@
 /*
- * The game servers' stand-in, SDK facade part: the share list and share-activity check, the role
- * sync, and the test-mode data reporting (action key and reports, at the reporting host named in
- * SDKDataManager, which is routed here).
+ * The game servers' stand-in, SDK facade part: the share list and share-activity check, and the
+ * test-mode data reporting (action key and reports, at the reporting host named in SDKDataManager,
+ * which is routed here).
  */
 package com.talnora.server;
 
@@ -22,8 +22,6 @@ public final class SdkServer {
 
 	/** The share activities it holds, activity code → the channels it is shared on, in order. */
 	public static final Map<String, List<String>> SHARE_ACTIVITIES = new HashMap<String, List<String>>();
-	/** The roles synced, as "userid@serverCode". */
-	public static final List<String> SYNCED_ROLES = Collections.synchronizedList(new ArrayList<String>());
 	/** The action keys handed out to testers, and the reports that came in with them. */
 	static final Set<String> ACTION_KEYS = Collections.synchronizedSet(new HashSet<String>());
 	public static final List<JSONObject> REPORTS = Collections.synchronizedList(new ArrayList<JSONObject>());
@@ -63,15 +61,6 @@ public final class SdkServer {
 				}
 				boolean open = SHARE_ACTIVITIES.containsKey(p.get("activityCode"));
 				return new JSONObject().put("code", "1000").put("isOpen", open ? "1" : "0");
-			}
-		});
-		GameServer.ENDPOINTS.put("fb/rp_synchronousRoles.shtml", new GameServer.Endpoint() {
-			public JSONObject answer(Map<String, String> p) throws Exception {
-				if (!signed(p, p.get("gameCode") + p.get("serverCode") + p.get("userid"))) {
-					return new JSONObject().put("code", "1002").put("message", "簽名錯誤");
-				}
-				SYNCED_ROLES.add(p.get("userid") + "@" + p.get("serverCode"));
-				return new JSONObject().put("code", "1000");
 			}
 		});
 		GameServer.ENDPOINTS.put("actionkey", new GameServer.Endpoint() {

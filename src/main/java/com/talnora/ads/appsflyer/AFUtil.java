@@ -1,50 +1,50 @@
 package com.talnora.ads.appsflyer;
 
 import android.content.Context;
-
-import com.talnora.core.db.EfunDatabase;
+import android.content.SharedPreferences;
 
 import java.util.Calendar;
 
 /**
- * The AppsFlyer events' stored flags: which registrations were reported, and the first visit's
- * time for the next-day login event.
+ * The AppsFlyer events' flags, kept in the app's preferences: which account types reported their
+ * registration, and the first login time and state of the next-day login event.
  */
 public class AFUtil {
-    private static final String FILE = "efun_af.db";
 
-    public static boolean getAddRegState(Context context, String accountType) {
-        return EfunDatabase.getSimpleBoolean(context, FILE, "REG_" + accountType);
-    }
+	private static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences("efun_af", Context.MODE_PRIVATE);
+	}
 
-    public static void setAddRegState(Context context, String accountType, boolean added) {
-        EfunDatabase.saveSimpleInfo(context, FILE, "REG_" + accountType, added);
-    }
+	public static boolean getAddRegState(Context context, String accountType) {
+		return prefs(context).getBoolean("reg_" + accountType, false);
+	}
 
-    public static boolean getNextDayLoginState(Context context) {
-        return EfunDatabase.getSimpleBoolean(context, FILE, "NEXT_DAY_LOGIN");
-    }
+	public static void setAddRegState(Context context, String accountType, boolean added) {
+		prefs(context).edit().putBoolean("reg_" + accountType, added).apply();
+	}
 
-    public static void setNextDayLoginState(Context context, boolean added) {
-        EfunDatabase.saveSimpleInfo(context, FILE, "NEXT_DAY_LOGIN", added);
-    }
+	public static boolean getNextDayLoginState(Context context) {
+		return prefs(context).getBoolean("next_day_login", false);
+	}
 
-    /** 0 until the first visit is saved. */
-    public static long getNextDayLoginTime(Context context) {
-        return EfunDatabase.getSimpleLong(context, FILE, "NEXT_DAY_LOGIN_TIME");
-    }
+	public static void setNextDayLoginState(Context context, boolean added) {
+		prefs(context).edit().putBoolean("next_day_login", added).apply();
+	}
 
-    public static void setNextDayLoginTime(Context context, long time) {
-        EfunDatabase.saveSimpleInfo(context, FILE, "NEXT_DAY_LOGIN_TIME", time);
-    }
+	public static long getNextDayLoginTime(Context context) {
+		return prefs(context).getLong("next_day_login_time", 0);
+	}
 
-    /** True when today is the calendar day after the one of time. */
-    public static boolean isTimeSatisfy(Context context, long time) {
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(time);
-        day.add(Calendar.DAY_OF_YEAR, 1);
-        Calendar now = Calendar.getInstance();
-        return now.get(Calendar.YEAR) == day.get(Calendar.YEAR)
-                && now.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
-    }
+	public static void setNextDayLoginTime(Context context, long time) {
+		prefs(context).edit().putLong("next_day_login_time", time).apply();
+	}
+
+	/** Whether now is on the calendar day after the day of time. */
+	public static boolean isTimeSatisfy(Context context, long time) {
+		Calendar next = Calendar.getInstance();
+		next.setTimeInMillis(time);
+		next.add(Calendar.DAY_OF_YEAR, 1);
+		Calendar now = Calendar.getInstance();
+		return now.get(Calendar.YEAR) == next.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == next.get(Calendar.DAY_OF_YEAR);
+	}
 }
