@@ -85,6 +85,7 @@ public final class GameServer {
 			LoginServer.register();
 			TcServer.register();
 			PlatformServer.register();
+			InviteServer.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {

@@ -276,7 +276,12 @@ public final class PlatformServer {
 		});
 		e.put("activity/pd_limitedActivity.shtml", p -> status("1000", "ok").put("result",
 				"cyzg".equals(p.get("gameCode")) ? activities(p.get("isPayactivity")) : new JSONArray()));
+		// The account server answers the same path for a request by account and password.
+		final GameServer.Endpoint byAccount = e.get("login/assist_validateUserMessage.shtml");
 		e.put("login/assist_validateUserMessage.shtml", p -> {
+			if (byAccount != null && p.containsKey("loginName")) {
+				return byAccount.answer(p);
+			}
 			String key = APP_KEYS.get(String.valueOf(p.get("gameCode")));
 			if (key == null || !md5(key + p.get("timestamp") + p.get("userId") + p.get("gameCode")).equals(p.get("signature"))) {
 				return status("1002", "簽名錯誤");
