@@ -105,6 +105,7 @@ public class EfunGameShareAdapter extends BaseAdapter {
 			});
 		} else {
 			(((ImageView) convertView)).setImageResource(EfunResourceUtil.findDrawableIdByName(context, "efun_game_share_sms_icon"));
+			convertView.setOnClickListener(null);
 		}
 		return convertView;
 	}
