@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -79,16 +80,16 @@ import java.util.function.BooleanSupplier;
 public class SdkFacadeTest {
 
 	private final EfunPlatform sdk = EfunPlatform.getInstance();
-	private android.app.Application app;
+	private Application app;
 	private Activity game;
 
 	@Before
 	public void setUp() {
 		GameServer.start();
 		app = RuntimeEnvironment.getApplication();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		// The platform app (whose account a login imports) is not installed.
-		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.talnora.platform.aidl.startgameservice");
+		shadowOf(app).declareActionUnbindable("com.talnora.platform.aidl.startgameservice");
 		game = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -103,7 +104,7 @@ public class SdkFacadeTest {
 
 	/** The activity that the last startActivity asked for, of that class, created. */
 	private <T extends Activity> T next(Class<T> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
