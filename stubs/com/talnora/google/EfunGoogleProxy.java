@@ -1,9 +1,14 @@
 /*
- * Stand-in for the Google push (Firebase messaging) wrapper: nothing is registered.
+ * Stand-in for the Google push (Firebase messaging) and Firebase analytics wrapper: nothing is
+ * registered or sent; logged events are kept in EfunFirebaseAnalytics.EVENTS.
  */
 package com.talnora.google;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class EfunGoogleProxy {
 
@@ -11,5 +16,14 @@ public class EfunGoogleProxy {
 	}
 
 	public static void initPush(Context context) {
+	}
+
+	public static class EfunFirebaseAnalytics {
+		/** Each event as its name and parameters, e.g. "RedPeople_Event Bundle[{...}]". */
+		public static final List<String> EVENTS = new ArrayList<String>();
+
+		public static void logEvent(Context context, String name, Bundle params) {
+			EVENTS.add(name + " " + params);
+		}
 	}
 }

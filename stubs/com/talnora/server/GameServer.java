@@ -81,10 +81,11 @@ public final class GameServer {
 		try {
 			FILES.mkdirs();
 			// Each part's endpoints, from the files beside this one:
+			SdkServer.register();
 			LoginServer.register();
-			InviteServer.register();
-			PlatformServer.register();
 			TcServer.register();
+			PlatformServer.register();
+			InviteServer.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {

@@ -276,10 +276,10 @@ public final class PlatformServer {
 		});
 		e.put("activity/pd_limitedActivity.shtml", p -> status("1000", "ok").put("result",
 				"cyzg".equals(p.get("gameCode")) ? activities(p.get("isPayactivity")) : new JSONArray()));
-		// The account check by name and password (LoginServer's) shares this path with the phone check by user id.
+		// The account server answers the same path for a request by account and password.
 		final GameServer.Endpoint byAccount = e.get("login/assist_validateUserMessage.shtml");
 		e.put("login/assist_validateUserMessage.shtml", p -> {
-			if (!p.containsKey("userId") && byAccount != null) {
+			if (byAccount != null && p.containsKey("loginName")) {
 				return byAccount.answer(p);
 			}
 			String key = APP_KEYS.get(String.valueOf(p.get("gameCode")));
