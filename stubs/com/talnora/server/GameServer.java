@@ -81,6 +81,7 @@ public final class GameServer {
 		try {
 			FILES.mkdirs();
 			// Each part's endpoints, from the files beside this one:
+			GameApiServer.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {

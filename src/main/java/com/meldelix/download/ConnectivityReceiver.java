@@ -23,19 +23,19 @@ class ConnectivityReceiver extends BroadcastReceiver
 		MeldelixLog.d("NetWrokServiceListener BroadcastReceiver");
 		ConnectivityManager meCM = (ConnectivityManager)meContext.getSystemService("connectivity");
 		if (meCM == null)
-			listener.handleNetworkState(meContext, meIntent, -1);
+			listener.broadcastNetworkState(meContext, meIntent, -1);
 		else
 		{
 			NetworkInfo meNI = meCM.getActiveNetworkInfo();
             if (meNI == null)
-                listener.handleNetworkState(meContext, meIntent, -1);
+                listener.broadcastNetworkState(meContext, meIntent, -1);
             else
                 switch (meNI.getType()) {
                 case ConnectivityManager.TYPE_MOBILE:
-                	listener.handleNetworkState(meContext, meIntent, 2);
+                	listener.broadcastNetworkState(meContext, meIntent, 2);
                     break;
                 case ConnectivityManager.TYPE_WIFI:
-                	listener.handleNetworkState(meContext, meIntent, 1);
+                	listener.broadcastNetworkState(meContext, meIntent, 1);
                     break;
                 }
 		}

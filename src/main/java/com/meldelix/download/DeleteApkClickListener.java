@@ -17,9 +17,9 @@ class DeleteApkClickListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		try {
-			if (StorageUtils.isSdCardMounted()) {
-				String str = StorageUtils.getSdCardPath() + "download";
-				File localFile2 = new File(str + File.separator + DownloadPrefs.getInstance(this.context).preferences.getString("downloadFileName", ""));
+			if (StorageUtils.isExternalStorageMounted()) {
+				String str = StorageUtils.getExternalStorageDir() + "download";
+				File localFile2 = new File(str + File.separator + DownloadPrefs.getInstance(this.context).prefs.getString("downloadFileName", ""));
 				if (localFile2.exists()) {
 					localFile2.delete();
 					Toast.makeText(this.context, "成功删除该游戏包", 0).show();

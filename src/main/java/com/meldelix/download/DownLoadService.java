@@ -32,6 +32,9 @@ public class DownLoadService extends Service {
 
 	int progress = 0;
 	int lastProgress = 0;
+	int downloadedSize = 0;
+	int fileSize = 0;
+	boolean downloadFinished = false;
 
 	Dialog dialog;
 
@@ -101,7 +104,7 @@ public class DownLoadService extends Service {
 		notification.contentView.setImageViewResource(R.id.notificationImage, android.R.drawable.stat_sys_download);
 		notification.contentView.setProgressBar(R.id.probar, progress, 0, false);
 		Intent intent = new Intent();
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		notification.contentIntent = contentIntent;
 
 	}

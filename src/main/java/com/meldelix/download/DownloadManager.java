@@ -40,12 +40,12 @@ public class DownloadManager {
 
     public void cancel()
     {
-    	this.worker.delete();
+    	this.worker.deleteDownloadedFile();
     }
 
     public void restart()
     {
-    	this.worker.delete();
+    	this.worker.deleteDownloadedFile();
     	startDownload();
     }
 }

@@ -25,12 +25,12 @@ class DownloadTask extends AsyncTask<Void, Void, Void> {
 	protected void finishDownload(Void paramVoid) {
 		super.onPostExecute(paramVoid);
 		MeldelixLog.d("DownLoadUtil onPostExecute");
-		this.manager.totalSize = this.manager.worker.getFileSize();
-		this.manager.downloadedSize = this.manager.worker.getCompleteSize();//已完成的下载量
+		this.manager.totalSize = this.manager.worker.getTotalSize();
+		this.manager.downloadedSize = this.manager.worker.getDownloadedSize();//已完成的下载量
 		if (this.manager.listener != null){
 			this.manager.listener.onFileSize(this.manager.totalSize);
 		}
-		this.manager.worker.start();
+		this.manager.worker.start2();
 	}
 
 	@Override

@@ -124,7 +124,7 @@ public class DownloadWorker {
 					 this.dao.deleteByUrl(this.url);
 					 this.fetchFileInfo();
 				 }else{//不是首次下载，表中已经记录了下载信息
-					 this.totalSize = this.segments.get(this.segments.size()-1).getEndPos();
+					 this.totalSize = this.segments.get(this.segments.size()-1).getEndPos() + 1;
 					 for(DownloadInfo info : this.segments){
 						 this.downloadedSize += info.getCompleteSize();
 					 }

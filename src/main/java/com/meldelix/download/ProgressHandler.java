@@ -26,7 +26,7 @@ class ProgressHandler extends Handler {
 		if (this.manager.listener != null)
 			this.manager.listener.onProgress(this.manager.downloadedSize);
 		if (this.manager.downloadedSize >= this.manager.totalSize) {
-			this.manager.worker.complete();
+			this.manager.worker.clearRecords();
 			if (this.manager.listener != null)
 				this.manager.listener.onComplete();
 		}

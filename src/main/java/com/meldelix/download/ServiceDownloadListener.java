@@ -12,7 +12,7 @@ class ServiceDownloadListener implements DownloadListener {
 	}
 
 	public void onComplete() {
-		DownloadPrefs.getInstance(this.service.context).save("isDownload", Boolean.valueOf(true));
+		DownloadPrefs.getInstance(this.service.context).put("isDownload", Boolean.valueOf(true));
 	}
 
 	public void onFileSize(int paramInt) {

@@ -14,18 +14,18 @@ class ServiceEtagListener implements EtagListener {
 	}
 
 	public void onEtagReceived(String etag) {
-		if ((etag.equals(DownloadPrefs.getInstance(this.service.context).preferences.getString("downloadFileName", ""))) || ("".equals(DownloadPrefs.getInstance(this.service.context).preferences.getString("downloadFileName", "")))) {
+		if ((etag.equals(DownloadPrefs.getInstance(this.service.context).prefs.getString("downloadFileName", ""))) || ("".equals(DownloadPrefs.getInstance(this.service.context).prefs.getString("downloadFileName", "")))) {
 			MeldelixLog.d("Etag 相同");
-			if (!this.service.apkFile.exists()) {
-				DownloadPrefs.getInstance(this.service.context).save("isDownload", Boolean.valueOf(false));
-				new DownloadDbHelper(this.service.context).deleteDownloadInfo(this.service.downloadUrl);
+			if (!this.service.downloadFile.exists()) {
+				DownloadPrefs.getInstance(this.service.context).put("isDownload", Boolean.valueOf(false));
+				new DownloadDbHelper(this.service.context).deleteByUrl(this.service.sourcePath);
 			}
-			if (DownloadPrefs.getInstance(this.service.context).preferences.getBoolean("isDownload", false)) {
-				this.service.installApk();
-			} else if (DownloadUtils.isWifi(this.service.context)) {
-				this.service.startDownload(this.service.downloadUrl, this.service.savePath);
+			if (DownloadPrefs.getInstance(this.service.context).prefs.getBoolean("isDownload", false)) {
+				this.service.openInstaller();
+			} else if (DownloadUtils.isWifiConnected(this.service.context)) {
+				this.service.startDownload(this.service.sourcePath, this.service.downloadDir);
 			} else if (this.allowMobile) {
-				this.service.startDownload(this.service.downloadUrl, this.service.savePath);
+				this.service.startDownload(this.service.sourcePath, this.service.downloadDir);
 			} else {
 				Message localMessage = new Message();
 				localMessage.what = 1;
@@ -33,12 +33,12 @@ class ServiceEtagListener implements EtagListener {
 			}
 		} else {
 			MeldelixLog.d("DownLoadService Etag 不相同");
-			DownloadPrefs.getInstance(this.service.context).save("isDownload", Boolean.valueOf(false));
-			new DownloadDbHelper(this.service.context).deleteDownloadInfo(this.service.downloadUrl);
-			if (DownloadUtils.isWifi(this.service.context)) {
-				this.service.startDownload(this.service.downloadUrl, this.service.savePath);
+			DownloadPrefs.getInstance(this.service.context).put("isDownload", Boolean.valueOf(false));
+			new DownloadDbHelper(this.service.context).deleteByUrl(this.service.sourcePath);
+			if (DownloadUtils.isWifiConnected(this.service.context)) {
+				this.service.startDownload(this.service.sourcePath, this.service.downloadDir);
 			} else if (this.allowMobile) {
-				this.service.startDownload(this.service.downloadUrl, this.service.savePath);
+				this.service.startDownload(this.service.sourcePath, this.service.downloadDir);
 			} else {
 				Message localMessage = new Message();
 				localMessage.what = 1;

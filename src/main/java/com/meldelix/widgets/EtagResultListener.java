@@ -28,10 +28,10 @@ class EtagResultListener implements EtagListener {
 								"downloadFileName", "")))) {
 			MeldelixLog.d("Etag 不相同");
 			// Etag不相同
-			DownloadPrefs.getInstance(activity.context).save(
+			DownloadPrefs.getInstance(activity.context).put(
 					"isDownload", false);
 			new DownloadDbHelper(activity.context)
-					.deleteDownloadInfo(activity.sourcePath);
+					.deleteByUrl(activity.sourcePath);
 			if (DownloadUtils
 					.isWifiConnected(activity.context)) {
 				activity.startDownload(
@@ -46,10 +46,10 @@ class EtagResultListener implements EtagListener {
 			MeldelixLog.d("Etag 相同");
 			// Etag相同
 			if (!activity.downloadFile.exists()) {
-				DownloadPrefs.getInstance(activity.context).save(
+				DownloadPrefs.getInstance(activity.context).put(
 						"isDownload", false);
 				new DownloadDbHelper(activity.context)
-						.deleteDownloadInfo(activity.sourcePath);
+						.deleteByUrl(activity.sourcePath);
 			}
 			if (DownloadPrefs.getInstance(activity.context)
 					.prefs.getBoolean("isDownload", false)) {

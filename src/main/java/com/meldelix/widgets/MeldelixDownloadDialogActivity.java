@@ -144,8 +144,8 @@ public class MeldelixDownloadDialogActivity extends Activity {
 		bindListeners();
 		// 弹出下载dialog
 		try {
-			if (StorageUtils.isExternalStorageAvailable()) {
-				downloadDir = StorageUtils.getExternalStoragePath()
+			if (StorageUtils.isExternalStorageMounted()) {
+				downloadDir = StorageUtils.getExternalStorageDir()
 						+ "download";
 				sourcePath = getIntent().getStringExtra("path");
 				downloadFile = new File(downloadDir + File.separator

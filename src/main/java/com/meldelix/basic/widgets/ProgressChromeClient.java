@@ -20,9 +20,9 @@ class ProgressChromeClient extends WebChromeClient {
 
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
-		// Only 100 counts as finished; progress is only logged, and title changes are ignored.
+		// Only 100 counts as finished: the progress bar hides; title changes are ignored.
 		if (newProgress == 100) {
-			
+			activity.uiHandler.sendEmptyMessage(1);
 			Logger.logInfo("progress  stop");
 		}
 	}

@@ -1,0 +1,10 @@
+package com.meldelix.core;
+
+/**
+ * Crash-reporting component.
+ */
+public class MeldelixCrashComp extends MeldelixComponent {
+	public MeldelixCrashComp() {
+		compType = "crash";
+	}
+}

@@ -1,0 +1,99 @@
+package com.meldelix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.meldelix.core.MeldelixCallBacker;
+import com.meldelix.core.MeldelixComponent;
+import com.meldelix.core.MeldelixConfig;
+import com.talnora.server.GameServer;
+import com.telnovo.ares.ares;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** What the game's tests share: the server stand-in, a device, the game activity, waiting. */
+public final class GameTests {
+
+	/** Starts the server (the game's APIs on it, whatever its port) and gives the device an id. */
+	public static void start() {
+		GameServer.start();
+		MeldelixConfig.INIT_API = GameServer.BASE + "meldelix/init";
+		MeldelixConfig.CHECK_BILL_API = GameServer.BASE + "meldelix/check_bill";
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+	}
+
+	/** A component that notes each call it gets; MeldelixConfig.COMPONENTS can name it. */
+	public static class Recorder extends MeldelixComponent {
+		public static final List<String> CALLS = new ArrayList<String>();
+
+		@Override
+		public void onCreate(Bundle b) {
+			CALLS.add("onCreate");
+		}
+
+		@Override
+		public void onResume() {
+			CALLS.add("onResume");
+		}
+
+		@Override
+		public void onPause() {
+			CALLS.add("onPause");
+		}
+
+		@Override
+		public void onDestroy() {
+			CALLS.add("onDestroy");
+		}
+
+		@Override
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			CALLS.add("onActivityResult " + requestCode);
+		}
+
+		@Override
+		public void userInfoChanged(HashMap<String, String> ui) {
+			CALLS.add("userInfoChanged " + ui.get("role_id"));
+		}
+	}
+
+	/** A callback that notes each result as "code message". */
+	public static class Results extends ArrayList<String> implements MeldelixCallBacker {
+		@Override
+		public void finish(int code, String message) {
+			add(code + " " + message);
+		}
+	}
+
+	public static ares game() {
+		return Robolectric.buildActivity(ares.class).setup().get();
+	}
+
+	/** Runs the main looper until done says so (or 10 s pass); returns its last answer. */
+	public static boolean until(Callable<Boolean> done) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.call()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static void idle(long millis) throws Exception {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
