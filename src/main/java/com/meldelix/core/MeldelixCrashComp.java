@@ -4,7 +4,7 @@ package com.meldelix.core;
  * Crash-reporting component.
  */
 public class MeldelixCrashComp extends MeldelixComponent {
-	public MeldelixCrashComp() {
-		compType = "crash";
-	}
+    public MeldelixCrashComp() {
+        compType = "crash";
+    }
 }

@@ -9,27 +9,27 @@ import android.os.Bundle;
  * The game activity's lifecycle, as each component receives it from Meldelix.
  */
 public interface MeldelixLifecycle {
-	void initApp(Application application);
+    void initApp(Application application);
 
-	void onCreate(Bundle savedInstanceState);
+    void onCreate(Bundle savedInstanceState);
 
-	void onStart();
+    void onStart();
 
-	void onResume();
+    void onResume();
 
-	void onPause();
+    void onPause();
 
-	void onStop();
+    void onStop();
 
-	void onDestroy();
+    void onDestroy();
 
-	void onRestart();
+    void onRestart();
 
-	void onNewIntent(Intent intent);
+    void onNewIntent(Intent intent);
 
-	void onActivityResult(int requestCode, int resultCode, Intent data);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 
-	void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
-	void onConfigurationChanged(Configuration newConfig);
+    void onConfigurationChanged(Configuration newConfig);
 }
