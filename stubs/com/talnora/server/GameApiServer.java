@@ -58,11 +58,12 @@ public final class GameApiServer {
 		GameServer.ENDPOINTS.put("meldelix/login_verify", new GameServer.Endpoint() {
 			@Override
 			public JSONObject answer(Map<String, String> p) throws Exception {
+				// The platform's sign-in: sign = md5(appKey + userid + timestamp), as the account server gives it.
 				String userid = p.get("userid");
-				if (isEmpty(userid) || isEmpty(p.get("sign")) || isEmpty(p.get("timestamp"))) {
-					return new JSONObject().put("result", 0).put("description", "登入資料不全");
+				if (!LoginServer.md5(LoginServer.APP_KEY + userid + p.get("timestamp")).equals(p.get("sign"))) {
+					return new JSONObject().put("result", 0).put("description", "登入驗證失敗");
 				}
-				String token = Integer.toHexString((userid + p.get("sign") + p.get("timestamp")).hashCode());
+				String token = LoginServer.md5(userid + p.get("timestamp") + p.get("device_id"));
 				VERIFIED.put(userid, token);
 				return new JSONObject().put("result", 1).put("data", new JSONObject().put("userid", userid).put("token", token));
 			}
@@ -76,9 +77,5 @@ public final class GameApiServer {
 				return new JSONObject().put("result", 1).put("data", new JSONObject().put("bill_id", p.get("bill_id")).put("userid", p.get("userid")));
 			}
 		});
-	}
-
-	private static boolean isEmpty(String s) {
-		return s == null || s.isEmpty();
 	}
 }

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.meldelix.core.MeldelixCallBacker;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,6 +33,8 @@ public final class GameTests {
 		GameServer.start();
 		MeldelixConfig.INIT_API = GameServer.BASE + "meldelix/init";
 		MeldelixConfig.CHECK_BILL_API = GameServer.BASE + "meldelix/check_bill";
+		// The platform app (whose account the SDK's login would import) is not installed.
+		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.talnora.platform.aidl.startgameservice");
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 	}
 
@@ -76,8 +81,25 @@ public final class GameTests {
 		}
 	}
 
+	/** The game, started; the player declines the permissions the SDK asks for at start. */
 	public static ares game() {
-		return Robolectric.buildActivity(ares.class).setup().get();
+		ares game = Robolectric.buildActivity(ares.class).setup().get();
+		answerPermissions(game, false);
+		return game;
+	}
+
+	/** The player answers the permission dialogs open on the activity (other started activities are dropped). */
+	public static void answerPermissions(Activity activity, boolean grant) {
+		for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null;) {
+			String[] names = i.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+			if (names != null) {
+				int[] results = new int[names.length];
+				Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+				shadowOf(activity).receiveResult(i, Activity.RESULT_OK, new Intent()
+						.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+						.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+			}
+		}
 	}
 
 	/** Runs the main looper until done says so (or 10 s pass); returns its last answer. */

@@ -5,20 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.meldelix.GameTests;
 import com.meldelix.basic.widgets.MeldelixWebViewActivity;
 import com.meldelix.basic.widgets.MeldelixWebViewActivitySimple;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.efun.EfunFacebookProxy;
 import com.meldelix.android.R;
+import com.meldelix.components.EfunShareComponent;
 import com.meldelix.download.DownLoadService;
 import com.meldelix.widgets.MeldelixDownloadDialogActivity;
+import com.sydelin.platform.Platform;
+import com.talnora.core.url.EfunDynamicUrl;
+import com.talnora.googlepay.EfunGooglePay;
 import com.talnora.server.GameApiServer;
+import com.talnora.tc.google.BillingActivity;
+import com.talnora.tc.ui.PageContainer;
+import com.talnora.tc.ui.view.StackLoginView;
+import com.talnora.tc.util.res.drawable.EfunDynamicHelper;
 import com.telnovo.ares.PCMeldelix;
 import com.telnovo.ares.ares;
 
@@ -32,6 +46,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeldelixTest {
@@ -48,13 +65,116 @@ public class MeldelixTest {
 		mst = Meldelix.getInstance();
 	}
 
-	@Test
-	public void luaInitAsksTheGameServerWhileShowingProgress() throws Exception {
+	/** Lua's init; the game's results then come to results. */
+	private void init() throws Exception {
 		PCMeldelix.doAction("init", "");
 		assertTrue(GameTests.until(() -> mst.accountComp.mcb != null));
+		mst.accountComp.setMcb(results);
+	}
+
+	/** Lua's init and login; the player grants the permissions and signs in with the device (a new one). */
+	private void login() throws Exception {
+		WifiInfo device = ShadowWifiInfo.newInstance();
+		shadowOf(device).setMacAddress("02:" + String.format("%010x", System.nanoTime() & 0xffffffffffL).replaceAll("(..)(?!$)", "$1:"));
+		shadowOf(game.getApplicationContext().getSystemService(WifiManager.class)).setConnectionInfo(device);
+		// The ads service's run (S2SAdvert) that fetches the SDK's server addresses.
+		EfunDynamicHelper.checkDynamicUrl(game);
+		assertTrue(GameTests.until(() -> EfunDynamicUrl.getUrlBean(game) != null));
+		init();
+		GameTests.answerPermissions(game, true);
+		PCMeldelix.doAction("login", "");
+		// The SDK's notice comes first; the player closes it.
+		assertTrue(GameTests.until(() -> ShadowDialog.getLatestDialog().getClass() == Dialog.class));
+		ShadowDialog.getLatestDialog().dismiss();
+		assertTrue(GameTests.until(() -> shadowOf(game).peekNextStartedActivity() != null));
+		PageContainer page = Robolectric.buildActivity(PageContainer.class, shadowOf(game).getNextStartedActivity()).setup().get();
+		GameTests.idle(50);
+		find(page.getWindow().getDecorView(), StackLoginView.class).getFreeLoginBtn().performClick();
+		GameTests.idle(50);
+		GameTests.answerPermissions(page, true);
+		assertTrue(GameTests.until(() -> !results.isEmpty()));
+	}
+
+	static <T> T find(View root, Class<T> type) {
+		for (int i = 0; !type.isInstance(root) && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			T found = find(((ViewGroup) root).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return type.isInstance(root) ? type.cast(root) : null;
+	}
+
+	@Test
+	public void luaInitAsksTheGameServerWithProgressThenAsksForStorage() throws Exception {
+		init();
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
 		assertEquals(game.getString(R.string.mst_wait), shadowOf(progress).getMessage());
 		assertFalse(progress.isShowing());
+		assertTrue(mst.getMstShareComp() instanceof EfunShareComponent);
+		assertEquals("[" + Manifest.permission.WRITE_EXTERNAL_STORAGE + "]", Arrays.toString(
+				shadowOf(game).peekNextStartedActivity().getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+		GameTests.answerPermissions(game, false);
+		GameTests.idle(50);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+		GameTests.idle(50);
+		assertTrue(game.isFinishing() && ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	@Test
+	public void luaLoginGoesThroughTheAccountScreensAndTheGameServersVerify() throws Exception {
+		login();
+		String userid = GameApiServer.VERIFIED.keySet().iterator().next();
+		assertEquals(MeldelixCallBacker.LOGIN_SUCCESS + " {\"userid\":\"" + userid + "\",\"token\":\"" + GameApiServer.VERIFIED.get(userid) + "\"}",
+				results.get(0));
+		mst.accountComp.loginVerify(new JSONObject().put("userid", userid).put("sign", "forged").put("timestamp", "1"));
+		assertTrue(GameTests.until(() -> results.size() == 2));
+		assertEquals(MeldelixCallBacker.LOGIN_FAIL + " ", results.get(1));
+	}
+
+	@Test
+	public void luaLogsOutAndSwitchesUser() throws Exception {
+		login();
+		PCMeldelix.doAction("logout", "");
+		assertEquals(MeldelixCallBacker.LOGOUT + " ", results.get(1));
+		assertEquals(null, mst.accountComp.loginInfo);
+		Dialog notice = ShadowDialog.getLatestDialog();
+		PCMeldelix.doAction("switchUser", "");
+		assertTrue(GameTests.until(() -> ShadowDialog.getLatestDialog() != notice && ShadowDialog.getLatestDialog().isShowing()));
+		assertEquals(MeldelixCallBacker.LOGOUT + " ", results.get(2));
+		ShadowDialog.getLatestDialog().dismiss();
+		assertTrue(GameTests.until(() -> shadowOf(game).peekNextStartedActivity() != null));
+		assertEquals(PageContainer.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void luaSendsTheRoleThePlatformFloatsForItAndChargesArePaidThroughTheFacade() throws Exception {
+		login();
+		PCMeldelix.doAction("sendUserInfo", "{\"role_id\":\"r7\",\"role_name\":\"Ares\",\"level\":\"30\",\"sec\":\"s1\"}");
+		assertTrue(GameTests.until(() -> Platform.button(game) != null));
+		assertEquals("r7", Crashlytics.userIdentifier);
+		String order = "{\"bill_id\":\"b1\",\"role_id\":\"r7\",\"sec\":\"s1\",\"product_id\":\"gem60\"}";
+		for (boolean paid : new boolean[] { false, true }) {
+			EfunGooglePay.paid = paid;
+			PCMeldelix.doAction("charge", order);
+			assertTrue(GameTests.until(() -> shadowOf(game).peekNextStartedActivity() != null));
+			Robolectric.buildActivity(BillingActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+		}
+		EfunGooglePay.paid = false;
+		assertEquals(Arrays.asList(MeldelixCallBacker.CHARGE_FAIL + " ", MeldelixCallBacker.CHARGE_SUCCESS + " b1"), results.subList(1, 3));
+	}
+
+	@Test
+	public void luaSharesToFacebookAndAsksWhatIsSupported() throws Exception {
+		init();
+		EfunFacebookProxy.signedInUserId = "fb1";
+		PCMeldelix.doAction("share", "{\"url\":\"http://127.0.0.1/s\",\"title\":\"ares\",\"message\":\"m\",\"description\":\"d\"}");
+		GameTests.idle(50);
+		EfunFacebookProxy.signedInUserId = null;
+		assertTrue(EfunFacebookProxy.SENT.contains("share ares http://127.0.0.1/s"));
+		assertEquals("1", PCMeldelix.doAction("isMethodSupported", "login"));
+		assertEquals("1", PCMeldelix.doAction("isMethodSupported", "share"));
+		assertEquals("", PCMeldelix.doAction("isMethodSupported", "openForum"));
 	}
 
 	@Test
