@@ -2,17 +2,15 @@ package com.meldelix;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.provider.Settings;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
 
 import com.meldelix.core.MeldelixCallBacker;
 import com.meldelix.core.MeldelixComponent;
-import com.meldelix.core.MeldelixConfig;
 import com.talnora.server.GameServer;
 import com.telnovo.ares.ares;
 
@@ -21,18 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /** What the game's tests share: the server stand-in, a device, the game activity, waiting. */
 public final class GameTests {
 
-	/** Starts the server (the game's APIs on it, whatever its port) and gives the device an id. */
+	/** Starts the server and gives the device an id. */
 	public static void start() {
 		GameServer.start();
-		MeldelixConfig.INIT_API = GameServer.BASE + "meldelix/init";
-		MeldelixConfig.CHECK_BILL_API = GameServer.BASE + "meldelix/check_bill";
 		// The platform app (whose account the SDK's login would import) is not installed.
 		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.talnora.platform.aidl.startgameservice");
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
@@ -60,16 +55,6 @@ public final class GameTests {
 		@Override
 		public void onDestroy() {
 			CALLS.add("onDestroy");
-		}
-
-		@Override
-		public void onActivityResult(int requestCode, int resultCode, Intent data) {
-			CALLS.add("onActivityResult " + requestCode);
-		}
-
-		@Override
-		public void userInfoChanged(HashMap<String, String> ui) {
-			CALLS.add("userInfoChanged " + ui.get("role_id"));
 		}
 	}
 

@@ -16,12 +16,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.meldelix.GameTests;
-import com.meldelix.basic.widgets.MeldelixWebViewActivity;
-import com.meldelix.basic.widgets.MeldelixWebViewActivitySimple;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.efun.EfunFacebookProxy;
+import com.meldelix.GameTests;
 import com.meldelix.android.R;
+import com.meldelix.basic.widgets.MeldelixWebViewActivity;
+import com.meldelix.basic.widgets.MeldelixWebViewActivitySimple;
 import com.meldelix.components.EfunShareComponent;
 import com.meldelix.download.DownLoadService;
 import com.meldelix.widgets.MeldelixDownloadDialogActivity;
@@ -116,6 +116,7 @@ public class MeldelixTest {
 				shadowOf(game).peekNextStartedActivity().getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
 		GameTests.answerPermissions(game, false);
 		GameTests.idle(50);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("如果您拒絕此權限"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
 		GameTests.idle(50);
 		assertTrue(game.isFinishing() && ShadowProcess.wasKilled(android.os.Process.myPid()));
@@ -124,9 +125,10 @@ public class MeldelixTest {
 	@Test
 	public void luaLoginGoesThroughTheAccountScreensAndTheGameServersVerify() throws Exception {
 		login();
-		String userid = GameApiServer.VERIFIED.keySet().iterator().next();
-		assertEquals(MeldelixCallBacker.LOGIN_SUCCESS + " {\"userid\":\"" + userid + "\",\"token\":\"" + GameApiServer.VERIFIED.get(userid) + "\"}",
-				results.get(0));
+		assertTrue(results.get(0).startsWith(MeldelixCallBacker.LOGIN_SUCCESS + " "));
+		JSONObject verified = new JSONObject(results.get(0).substring(2));
+		String userid = verified.getString("userid");
+		assertEquals(GameApiServer.VERIFIED.get(userid), verified.getString("token"));
 		mst.accountComp.loginVerify(new JSONObject().put("userid", userid).put("sign", "forged").put("timestamp", "1"));
 		assertTrue(GameTests.until(() -> results.size() == 2));
 		assertEquals(MeldelixCallBacker.LOGIN_FAIL + " ", results.get(1));

@@ -47,7 +47,6 @@ public class AresTest {
 	@Before
 	public void setUp() {
 		GameTests.start();
-		ShadowProcess.clearKilledProcesses();
 	}
 
 	@Test
