@@ -32,7 +32,6 @@ import com.talnora.server.GameApiServer;
 import com.talnora.tc.google.BillingActivity;
 import com.talnora.tc.ui.PageContainer;
 import com.talnora.tc.ui.view.StackLoginView;
-import com.talnora.tc.util.res.drawable.EfunDynamicHelper;
 import com.telnovo.ares.PCMeldelix;
 import com.telnovo.ares.ares;
 
@@ -77,8 +76,7 @@ public class MeldelixTest {
 		WifiInfo device = ShadowWifiInfo.newInstance();
 		shadowOf(device).setMacAddress("02:" + String.format("%010x", System.nanoTime() & 0xffffffffffL).replaceAll("(..)(?!$)", "$1:"));
 		shadowOf(game.getApplicationContext().getSystemService(WifiManager.class)).setConnectionInfo(device);
-		// The ads service's run (S2SAdvert) that fetches the SDK's server addresses.
-		EfunDynamicHelper.checkDynamicUrl(game);
+		// The SDK's server addresses, fetched as the game starts (the ads service's S2S run).
 		assertTrue(GameTests.until(() -> EfunDynamicUrl.getUrlBean(game) != null));
 		init();
 		GameTests.answerPermissions(game, true);
