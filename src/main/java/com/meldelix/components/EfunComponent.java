@@ -268,7 +268,7 @@ public class EfunComponent extends MeldelixAccountComp {
 	public void onRequestPermissionsResult(int requestCode,
 			String[] permissions, int[] grantResults) {
 		MeldelixLog.e("do permission callback.....");
-		if (REQUEST_STORAGE_PERMISSION == requestCode) {
+		if (REQUEST_STORAGE_PERMISSION == requestCode && grantResults.length > 0) { // empty: the request was cut short (another one open)
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				int hasStoragePermission = mst.gameAct.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 				MeldelixLog.e("on callback hasStoragePermission : "+ hasStoragePermission);

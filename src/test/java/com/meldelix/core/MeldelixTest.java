@@ -121,6 +121,14 @@ public class MeldelixTest {
 	}
 
 	@Test
+	public void initWhileTheSdksPermissionDialogIsStillOpenSucceeds() throws Exception {
+		game = Robolectric.buildActivity(ares.class).setup().get();
+		mst.init(results);
+		assertTrue(GameTests.until(() -> !results.isEmpty()));
+		assertEquals(MeldelixCallBacker.INIT_SUCCESS + " ", results.get(0));
+	}
+
+	@Test
 	public void luaLoginGoesThroughTheAccountScreensAndTheGameServersVerify() throws Exception {
 		login();
 		assertTrue(results.get(0).startsWith(MeldelixCallBacker.LOGIN_SUCCESS + " "));
