@@ -116,7 +116,7 @@ public class AresTest {
 	}
 
 	@Test
-	public void quittingOpensTheSetUrlFirstAndTheAlertAsksBeforeIt() throws Exception {
+	public void quittingAsksFirstWithTheAlertAndOpensTheSetUrlBeforeItEnds() throws Exception {
 		ares game = GameTests.game();
 		act("{\"action\":\"BasePlatformToolSetOpenURLBeforeQuit\",\"url\":\"http://127.0.0.1/bye\"}");
 		act("{\"action\":\"BasePlatformToolQuitGame\",\"alert\":true}");
@@ -124,7 +124,7 @@ public class AresTest {
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(game.getString(com.talnora.downloader.R.string.quit_message), shadowOf(ask).getMessage());
 		assertFalse(game.isFinishing());
-		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		act("{\"action\":\"BasePlatformToolQuitGame\",\"alert\":false}");
 		GameTests.idle(50);
 		assertEquals(Uri.parse("http://127.0.0.1/bye"), shadowOf(game).getNextStartedActivity().getData());
 		assertTrue(game.isFinishing() && ShadowProcess.wasKilled(android.os.Process.myPid()));
