@@ -86,6 +86,7 @@ public final class GameServer {
 			TcServer.register();
 			PlatformServer.register();
 			InviteServer.register();
+			GameApiServer.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.createContext("/", new HttpHandler() {
