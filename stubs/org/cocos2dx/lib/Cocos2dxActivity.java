@@ -19,6 +19,16 @@ public class Cocos2dxActivity extends Activity {
 		mGLSurfaceView.queueEvent(runnable);
 	}
 
+	/** The engine hands the Back key to the game's handler, onBackKeyPressed, as the game expects. */
+	@Override
+	public void onBackPressed() {
+		try {
+			getClass().getMethod("onBackKeyPressed").invoke(this);
+		} catch (ReflectiveOperationException e) {
+			super.onBackPressed();
+		}
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();

@@ -133,15 +133,15 @@ public class AresTest {
 	@Test
 	public void theBackKeyQuitsHidesOrCallsLua() throws Exception {
 		ares game = GameTests.game();
-		game.onBackKeyPressed();
+		game.onBackPressed();
 		GameTests.idle(50);
 		assertEquals(game.getString(com.talnora.downloader.R.string.quit_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		act("{\"action\":\"BasePlatformToolSetBackButtonAction\",\"button_action\":\"hide\"}");
-		game.onBackKeyPressed();
+		game.onBackPressed();
 		GameTests.idle(50);
 		assertTrue(shadowOf(game).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 		act("{\"action\":\"BasePlatformToolSetBackButtonCallback\",\"callback\":\"onBack\"}");
-		game.onBackKeyPressed();
+		game.onBackPressed();
 		GameTests.idle(50);
 		assertNull(shadowOf(game).getNextStartedActivity());
 	}
