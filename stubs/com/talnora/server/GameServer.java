@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -32,7 +33,7 @@ public final class GameServer {
 	public static final int PORT = Integer.getInteger("game.server.port", 17880);
 	public static final String BASE = "http://127.0.0.1:" + PORT + "/";
 
-	/** Files served under /files/, by name. */
+	/** Files served under /files/, by name, and to requests for the host download.example by path. */
 	public static final File FILES = new File(System.getProperty("java.io.tmpdir"), "game-server-files");
 
 	/** The dynamic configuration documents served under /dynamic/, by game code and file name. */
@@ -80,6 +81,12 @@ public final class GameServer {
 		}
 		try {
 			FILES.mkdirs();
+			// The downloader demo's file (MainActivity's URL), 3 MB of any bytes.
+			File demo = new File(FILES, "app/SprirtBlast.apk");
+			demo.getParentFile().mkdirs();
+			byte[] bytes = new byte[3 << 20];
+			new Random(1).nextBytes(bytes);
+			Files.write(demo.toPath(), bytes);
 			// Each part's endpoints, from the files beside this one:
 			SdkServer.register();
 			LoginServer.register();
@@ -111,7 +118,9 @@ public final class GameServer {
 	private static void route(HttpExchange exchange) throws Exception {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> params = params(exchange);
-		if (path.startsWith("/files/")) {
+		if ("download.example".equals(exchange.getRequestURI().getHost())) {
+			serveFile(exchange, new File(FILES, path.substring(1)));
+		} else if (path.startsWith("/files/")) {
 			serveFile(exchange, new File(FILES, path.substring("/files/".length())));
 		} else if (path.startsWith("/dynamic/")) {
 			JSONObject doc = DYNAMIC.get(path.substring("/dynamic/".length()));

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.meldelix.GameTests;
+import com.talnora.MainActivity;
+import com.talnora.downloader.R;
 import com.talnora.download.listener.EfunDownLoadListener;
 import com.talnora.server.GameServer;
 import com.talnora.service.FileService;
@@ -17,7 +21,9 @@ import com.talnora.service.FileService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,20 +95,37 @@ public class EfunDownLoaderTest {
 		assertArrayEquals(data, Files.readAllBytes(new File(path).toPath()));
 	}
 
+	/** The demo's own buttons: 下載 and 暫停 at once, then 下載 again goes on from the saved length. */
 	@Test
-	public void pauseStopsAndANewStartResumesFromTheRecordedLength() throws Exception {
-		EfunDownLoader loader = loader("game.apk");
-		loader.startDownLoad(app);
-		loader.pauseDownLoad(app);
-		assertEquals("unFinish", awaitEnd());
-		int recorded = FileService.getLocalData(app, loader.getDownUrl()).getDownloadSize();
-		assertTrue(recorded > 0 && recorded < data.length);
-		events.clear();
-		progress.clear();
-		loader.startDownLoad(app);
-		assertTrue(awaitEnd().startsWith("finish"));
-		assertTrue(progress.get(0) > recorded);
-		assertArrayEquals(data, Files.readAllBytes(new File(loader.getSaveDirectoryPath(), "game.apk").toPath()));
+	public void theDemoDownloadsPausesAndResumesFromItsButtons() throws Exception {
+		MainActivity demo = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ProgressBar bar = demo.findViewById(R.id.progressBar);
+		byte[] served = Files.readAllBytes(new File(GameServer.FILES, "app/SprirtBlast.apk").toPath());
+		demo.findViewById(R.id.download).performClick();
+		demo.findViewById(R.id.pause).performClick();
+		assertTrue(GameTests.until(() -> bar.getProgress() > 0));
+		GameTests.idle(200);
+		int paused = bar.getProgress();
+		assertTrue(paused < served.length);
+		ShadowLog.clear();
+		demo.findViewById(R.id.download).performClick();
+		assertTrue(GameTests.until(() -> logs().contains("finish download")));
+		assertTrue(logs().get(0), logs().get(0).matches("fileSize:" + served.length + " downLoadedSize:(\\d+)")
+				&& Integer.parseInt(logs().get(0).replaceAll(".*:", "")) > paused);
+		assertEquals(served.length, bar.getMax());
+		assertEquals(served.length, bar.getProgress());
+		assertArrayEquals(served, Files.readAllBytes(new File(FileService.getDefaultSaveDirectory(demo), "SprirtBlast.apk").toPath()));
+	}
+
+	/** What the demo logged, less the file size that it logs first. */
+	private static List<String> logs() {
+		List<String> logs = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("efun")) {
+			if (item.msg.contains("downLoadedSize") || item.msg.startsWith("finish")) {
+				logs.add(item.msg);
+			}
+		}
+		return logs;
 	}
 
 	@Test
