@@ -31,7 +31,7 @@ import com.talnora.invite.ui.view.RewardRecordView;
 import com.talnora.invite.ui.view.TaskRewardView;
 import com.talnora.invite.ui.view.adapterview.RewardAdapterView;
 import com.talnora.invite.ui.view.adapterview.SendRewardAdapterView;
-import com.talnora.tc.ui.view.base.BaseButtonView;
+import com.talnora.invite.ui.view.base.BaseButtonView;
 import com.talnora.core.url.EfunDynamicUrl;
 import com.talnora.server.GameServer;
 
@@ -163,6 +163,9 @@ public class InviteTest {
 		assertEquals("f100", InviteActivity.fullFriends.getMe().getFbid());
 		assertEquals(3, InviteActivity.fullFriends.getRewards().getDefaultRewardlist().size());
 		assertEquals("已邀請0位好友", screen(activity).getInviteCountPlayer().getText());
+		assertEquals("讚好", screen(activity).getZanBtn().getcontentIV().getText().toString());
+		assertEquals("說明", screen(activity).getInform2Btn().getcontentIV().getText().toString());
+		assertEquals("發送邀請", find(screen(activity), InvitefriendView.class).getInvitebtn().getcontentIV().getText().toString());
 		// A Facebook id bound to another account, or a cancelled sign-in, closes the screen.
 		assertTrue(open("u101", "f100").isFinishing());
 		assertTrue(open("u102", null).isFinishing());

@@ -53,7 +53,7 @@ import com.talnora.invite.ui.fragment.RewardRecordFragment;
 import com.talnora.invite.ui.fragment.SendRewardFragment;
 import com.talnora.invite.ui.fragment.TaskRewardfragment;
 import com.talnora.invite.ui.view.InviteView;
-import com.talnora.tc.ui.view.base.BaseButtonView;
+import com.talnora.invite.ui.view.base.BaseButtonView;
 import com.talnora.tc.ui.view.ChildContent;
 import com.talnora.invite.utils.FBControls;
 import com.facebook.efun.EfunFacebookProxy;

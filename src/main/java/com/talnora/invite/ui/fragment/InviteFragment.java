@@ -18,7 +18,7 @@ import com.talnora.invite.entity.FullFriends;
 import com.talnora.invite.service.FriendService;
 import com.talnora.invite.ui.view.InvitefriendView;
 import com.talnora.invite.ui.view.adapterview.InviteAdapterView;
-import com.talnora.tc.ui.view.base.BaseButtonView;
+import com.talnora.invite.ui.view.base.BaseButtonView;
 import com.talnora.invite.utils.DataUtils;
 import com.talnora.invite.utils.FBControls;
 

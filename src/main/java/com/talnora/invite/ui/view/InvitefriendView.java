@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talnora.tc.ui.view.base.BaseButtonView;
+import com.talnora.invite.ui.view.base.BaseButtonView;
 import com.talnora.invite.ui.view.base.BaseLinearLayout;
 
 /**

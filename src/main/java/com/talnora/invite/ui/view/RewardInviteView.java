@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talnora.tc.ui.view.base.BaseButtonView;
+import com.talnora.invite.ui.view.base.BaseButtonView;
 import com.talnora.invite.ui.view.base.BaseRelativeLayout;
 
 /**奖励邀请界面View

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talnora.tc.ui.view.base.BaseButtonView;
+import com.talnora.invite.ui.view.base.BaseButtonView;
 import com.talnora.invite.ui.view.base.BaseLinearLayout;
 
 /**奖励记录View

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.talnora.tc.ui.view.base.BaseButtonView;
+import com.talnora.invite.ui.view.base.BaseButtonView;
 import com.talnora.invite.ui.view.base.BaseLinearLayout;
 import com.talnora.invite.ui.view.canvasprogr.SpringProgressView;
 
