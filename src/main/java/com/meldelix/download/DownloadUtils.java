@@ -39,7 +39,10 @@ public class DownloadUtils {
 
 			@Override
 			public void onDisconnected() {
-				manager.pause();
+				// A finished download keeps the Downloading state: only one still running pauses.
+				if (manager.worker.state == DownloadState.Downloading && manager.downloadedSize < manager.totalSize) {
+					manager.pause();
+				}
 			}
 		};
 		if (receiverContext != context) {

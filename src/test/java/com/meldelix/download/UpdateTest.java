@@ -3,6 +3,7 @@ package com.meldelix.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,10 +51,11 @@ public class UpdateTest {
 		network(ConnectivityManager.TYPE_WIFI);
 	}
 
-	/** The device's network: a connected one of the type, or none (-1). */
+	/** The device's network: a connected one of the type, or none (-1); the change is broadcast. */
 	void network(int type) {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(type < 0 ? null
 				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
 
 	@Test
@@ -95,39 +97,28 @@ public class UpdateTest {
 	}
 
 	@Test
-	public void aDownloadPausesWhenTheNetworkGoesAndGoesOnWhenItComesBack() throws Exception {
+	public void aDownloadPausesWhenTheNetworkGoesGoesOnWhenItComesBackAndInstallsOnce() throws Exception {
 		byte[] data = new byte[4 << 20];
 		new java.util.Random(1).nextBytes(data);
 		Files.write(new File(GameServer.FILES, "big.apk").toPath(), data);
-		String dir = StorageUtils.getExternalStorageDir() + "download";
-		DownloadManager manager = new DownloadManager(3, dir, GameServer.BASE + "files/big.apk", app);
-		final int[] progress = { 0, 0 };
-		manager.setListener(new DownloadListener() {
-			public void onFileSize(int size) {
-			}
-
-			public void onProgress(int stored) {
-				progress[0] = stored;
-			}
-
-			public void onComplete() {
-				progress[1] = 1;
-			}
-		});
-		DownloadUtils.registerNetworkReceiver(app, "com.network.state.action", manager);
 		Robolectric.buildService(NetWrokServiceListener.class).create();
-		manager.startDownload();
-		assertTrue(GameTests.until(() -> progress[0] > 0));
+		DownLoadService service = Robolectric.buildService(DownLoadService.class,
+				new Intent().putExtra("path", GameServer.BASE + "files/big.apk")).create().startCommand(0, 1).get();
+		assertTrue(GameTests.until(() -> service.downloadedSize > 0));
 		network(-1);
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		assertTrue(GameTests.until(() -> manager.worker.state == DownloadState.Pause));
 		GameTests.idle(300);
-		int stopped = progress[0];
+		int stopped = service.downloadedSize;
 		GameTests.idle(300);
-		assertTrue(stopped == progress[0] && stopped < data.length && progress[1] == 0);
+		assertTrue(stopped == service.downloadedSize && stopped < service.fileSize && shadowOf(app).peekNextStartedActivity() == null);
 		network(ConnectivityManager.TYPE_WIFI);
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		assertTrue(GameTests.until(() -> progress[1] == 1));
-		assertArrayEquals(data, Files.readAllBytes(new File(dir, DownloadPrefs.getInstance(app).prefs.getString("downloadFileName", "")).toPath()));
+		assertTrue(GameTests.until(() -> shadowOf(app).peekNextStartedActivity() != null));
+		Intent install = shadowOf(app).getNextStartedActivity();
+		assertArrayEquals(data, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		// A drop and return of the network after the download finished change nothing.
+		network(-1);
+		GameTests.idle(100);
+		network(ConnectivityManager.TYPE_WIFI);
+		GameTests.idle(1000);
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 }
