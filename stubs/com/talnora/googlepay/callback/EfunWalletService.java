@@ -1,6 +1,6 @@
 /*
  * Stand-in for the billing library's listener registry: each purchase result goes to the
- * listeners added before it.
+ * listeners added before it, which are then dropped, so that each pay call hears its own result once.
  */
 package com.talnora.googlepay.callback;
 
@@ -22,7 +22,9 @@ public class EfunWalletService {
 	}
 
 	public void notifyWallet(EfunBaseWalletBean bean) {
-		for (EfunWalletListener listener : new ArrayList<EfunWalletListener>(listeners)) {
+		List<EfunWalletListener> waiting = new ArrayList<EfunWalletListener>(listeners);
+		listeners.clear();
+		for (EfunWalletListener listener : waiting) {
 			listener.efunWallet(bean);
 		}
 	}
