@@ -1,19 +1,30 @@
 /*
  * Stand-in for the native library "game" (the cocos2dx engine with the game's Lua side): the six
- * JNI functions that com.telnovo.ares.ares declares. Each prints what Lua would receive.
+ * JNI functions that com.telnovo.ares.ares declares. Each prints what Lua would receive, and logs
+ * it through Android's log (tag "lua"), as a native library logs on Android.
  */
 #include <jni.h>
 #include <stdio.h>
+#include <stdlib.h>
 
 /* fmt's first char says what follows it: 'd' = a number and a string, 's' = two strings. */
 static void lua(JNIEnv *env, const char *fmt, jint n, jstring a, jstring b)
 {
 	const char *sa = a ? (*env)->GetStringUTFChars(env, a, NULL) : "null";
 	const char *sb = b ? (*env)->GetStringUTFChars(env, b, NULL) : "null";
-	printf("lua <- ");
-	if (fmt[0] == 'd') printf(fmt + 1, n, sa); else printf(fmt + 1, sa, sb);
-	printf("\n");
+	int size = (fmt[0] == 'd' ? snprintf(NULL, 0, fmt + 1, n, sa) : snprintf(NULL, 0, fmt + 1, sa, sb)) + 1;
+	char *line = malloc(size);
+	if (fmt[0] == 'd') snprintf(line, size, fmt + 1, n, sa); else snprintf(line, size, fmt + 1, sa, sb);
+	printf("lua <- %s\n", line);
 	fflush(stdout);
+	jclass log = (*env)->FindClass(env, "android/util/Log");
+	jmethodID i = (*env)->GetStaticMethodID(env, log, "i", "(Ljava/lang/String;Ljava/lang/String;)I");
+	jstring tag = (*env)->NewStringUTF(env, "lua"), msg = (*env)->NewStringUTF(env, line);
+	(*env)->CallStaticIntMethod(env, log, i, tag, msg);
+	(*env)->DeleteLocalRef(env, tag);
+	(*env)->DeleteLocalRef(env, msg);
+	(*env)->DeleteLocalRef(env, log);
+	free(line);
 	if (a) (*env)->ReleaseStringUTFChars(env, a, sa);
 	if (b) (*env)->ReleaseStringUTFChars(env, b, sb);
 }

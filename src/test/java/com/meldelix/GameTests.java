@@ -16,6 +16,7 @@ import com.telnovo.ares.ares;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,6 +86,15 @@ public final class GameTests {
 						.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
 			}
 		}
+	}
+
+	/** What Lua has received, a line a call: the native stand-in logs each under the tag "lua". */
+	public static List<String> lua() {
+		List<String> lines = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("lua")) {
+			lines.add(item.msg);
+		}
+		return lines;
 	}
 
 	/** Runs the main looper until done says so (or 10 s pass); returns its last answer. */

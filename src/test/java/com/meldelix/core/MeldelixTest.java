@@ -47,7 +47,9 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeldelixTest {
@@ -64,11 +66,22 @@ public class MeldelixTest {
 		mst = Meldelix.getInstance();
 	}
 
-	/** Lua's init; the game's results then come to results. */
+	/** The results that Lua's meldelixCallback received, as "code message"; init's comes first. */
+	static List<String> lua() {
+		List<String> results = new ArrayList<String>();
+		for (String line : GameTests.lua()) {
+			if (line.startsWith("meldelixCallback(")) {
+				results.add(line.substring("meldelixCallback(".length(), line.length() - 1).replaceFirst(", ", " "));
+			}
+		}
+		return results;
+	}
+
+	/** Lua's init, which Lua hears succeed. */
 	private void init() throws Exception {
 		PCMeldelix.doAction("init", "");
-		assertTrue(GameTests.until(() -> mst.accountComp.mcb != null));
-		mst.accountComp.setMcb(results);
+		assertTrue(GameTests.until(() -> !lua().isEmpty()));
+		assertEquals(Arrays.asList(MeldelixCallBacker.INIT_SUCCESS + " "), lua());
 	}
 
 	/** Lua's init and login; the player grants the permissions and signs in with the device (a new one). */
@@ -90,7 +103,7 @@ public class MeldelixTest {
 		find(page.getWindow().getDecorView(), StackLoginView.class).getFreeLoginBtn().performClick();
 		GameTests.idle(50);
 		GameTests.answerPermissions(page, true);
-		assertTrue(GameTests.until(() -> !results.isEmpty()));
+		assertTrue(GameTests.until(() -> lua().size() == 2));
 	}
 
 	static <T> T find(View root, Class<T> type) {
@@ -131,25 +144,27 @@ public class MeldelixTest {
 	@Test
 	public void luaLoginGoesThroughTheAccountScreensAndTheGameServersVerify() throws Exception {
 		login();
-		assertTrue(results.get(0).startsWith(MeldelixCallBacker.LOGIN_SUCCESS + " "));
-		JSONObject verified = new JSONObject(results.get(0).substring(2));
+		assertTrue(lua().get(1).startsWith(MeldelixCallBacker.LOGIN_SUCCESS + " "));
+		JSONObject verified = new JSONObject(lua().get(1).substring(2));
 		String userid = verified.getString("userid");
 		assertEquals(GameApiServer.VERIFIED.get(userid), verified.getString("token"));
 		mst.accountComp.loginVerify(new JSONObject().put("userid", userid).put("sign", "forged").put("timestamp", "1"));
-		assertTrue(GameTests.until(() -> results.size() == 2));
-		assertEquals(MeldelixCallBacker.LOGIN_FAIL + " ", results.get(1));
+		assertTrue(GameTests.until(() -> lua().size() == 3));
+		assertEquals(MeldelixCallBacker.LOGIN_FAIL + " ", lua().get(2));
 	}
 
 	@Test
 	public void luaLogsOutAndSwitchesUser() throws Exception {
 		login();
 		PCMeldelix.doAction("logout", "");
-		assertEquals(MeldelixCallBacker.LOGOUT + " ", results.get(1));
+		assertTrue(GameTests.until(() -> lua().size() == 3));
+		assertEquals(MeldelixCallBacker.LOGOUT + " ", lua().get(2));
 		assertEquals(null, mst.accountComp.loginInfo);
 		Dialog notice = ShadowDialog.getLatestDialog();
 		PCMeldelix.doAction("switchUser", "");
 		assertTrue(GameTests.until(() -> ShadowDialog.getLatestDialog() != notice && ShadowDialog.getLatestDialog().isShowing()));
-		assertEquals(MeldelixCallBacker.LOGOUT + " ", results.get(2));
+		assertTrue(GameTests.until(() -> lua().size() == 4));
+		assertEquals(MeldelixCallBacker.LOGOUT + " ", lua().get(3));
 		ShadowDialog.getLatestDialog().dismiss();
 		assertTrue(GameTests.until(() -> shadowOf(game).peekNextStartedActivity() != null));
 		assertEquals(PageContainer.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
@@ -161,15 +176,17 @@ public class MeldelixTest {
 		PCMeldelix.doAction("sendUserInfo", "{\"role_id\":\"r7\",\"role_name\":\"Ares\",\"level\":\"30\",\"sec\":\"s1\"}");
 		assertTrue(GameTests.until(() -> Platform.button(game) != null));
 		assertEquals("r7", Crashlytics.userIdentifier);
-		String order = "{\"bill_id\":\"b1\",\"role_id\":\"r7\",\"sec\":\"s1\",\"product_id\":\"gem60\"}";
+		// Bill b1 unpaid, then b2 paid: each result reaches Lua once.
 		for (boolean paid : new boolean[] { false, true }) {
 			EfunGooglePay.paid = paid;
-			PCMeldelix.doAction("charge", order);
+			PCMeldelix.doAction("charge", "{\"bill_id\":\"b" + (paid ? 2 : 1) + "\",\"role_id\":\"r7\",\"sec\":\"s1\",\"product_id\":\"gem60\"}");
 			assertTrue(GameTests.until(() -> shadowOf(game).peekNextStartedActivity() != null));
 			Robolectric.buildActivity(BillingActivity.class, shadowOf(game).getNextStartedActivity()).setup();
 		}
 		EfunGooglePay.paid = false;
-		assertEquals(Arrays.asList(MeldelixCallBacker.CHARGE_FAIL + " ", MeldelixCallBacker.CHARGE_SUCCESS + " b1"), results.subList(1, 3));
+		assertTrue(GameTests.until(() -> lua().size() >= 4));
+		GameTests.idle(300);
+		assertEquals(Arrays.asList(MeldelixCallBacker.CHARGE_FAIL + " ", MeldelixCallBacker.CHARGE_SUCCESS + " b2"), lua().subList(2, lua().size()));
 	}
 
 	@Test

@@ -297,6 +297,9 @@ public class SdkFacadeTest {
 	@Test
 	public void adsSetupAsksForPermissionsAndRunsTheS2SListenerAndCrashCatcher() {
 		shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		EfunAdsPlatform.INITS.clear();
+		AdvertUtil.STARTED.clear();
+		AppCrash.gameCode = null;
 		sdk.efunAds(game);
 		assertTrue(shadowOf(game).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.READ_PHONE_STATE));
 		assertEquals("s2s", EfunAdsPlatform.INITS.get(EfunAdsPlatform.INITS.size() - 1));

@@ -144,6 +144,7 @@ public class AresTest {
 		game.onBackPressed();
 		GameTests.idle(50);
 		assertNull(shadowOf(game).getNextStartedActivity());
+		assertEquals(Arrays.asList("onBack()"), GameTests.lua());
 	}
 
 	@Test
@@ -152,7 +153,7 @@ public class AresTest {
 		act("{\"action\":\"BasePlatformToolAddActionListener\",\"name\":\"LuaShare\",\"callback\":\"onShare\"}");
 		assertNotNull(BasePlatformTool.getActionListener("LuaShare"));
 		assertEquals("", act("{\"action\":\"LuaShare\",\"text\":\"x\"}"));
-		GameTests.idle(200);
+		assertTrue(GameTests.until(() -> GameTests.lua().contains("onShare({\"action\":\"LuaShare\",\"text\":\"x\"})")));
 	}
 
 	@Test
@@ -163,6 +164,8 @@ public class AresTest {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Title", shadowOf(alert).getTitle());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		GameTests.idle(50);
+		assertEquals(Arrays.asList("handler 7()"), GameTests.lua());
 		PCInputBox box = new PCInputBox();
 		box.setTitle("Name");
 		box.setMessage("Your name");
@@ -171,10 +174,13 @@ public class AresTest {
 		box.show();
 		GameTests.idle(50);
 		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("ares", ((EditText) shadowOf(input).getView()).getText().toString());
+		EditText text = (EditText) shadowOf(input).getView();
+		assertEquals("ares", text.getText().toString());
+		text.setText("Zeus");
 		input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		GameTests.idle(50);
 		assertFalse(input.isShowing());
+		assertEquals(Arrays.asList("handler 7()", "handler 9(Zeus)"), GameTests.lua());
 	}
 
 	@Test
