@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
@@ -103,10 +104,13 @@ public class EfunDownLoaderTest {
 		byte[] served = Files.readAllBytes(new File(GameServer.FILES, "app/SprirtBlast.apk").toPath());
 		demo.findViewById(R.id.download).performClick();
 		demo.findViewById(R.id.pause).performClick();
-		assertTrue(GameTests.until(() -> bar.getProgress() > 0));
-		GameTests.idle(200);
+		// The paused task has ended once the serial executor runs what comes after it.
+		boolean[] ended = new boolean[1];
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> ended[0] = true);
+		assertTrue(GameTests.until(() -> ended[0]));
+		GameTests.idle(50);
 		int paused = bar.getProgress();
-		assertTrue(paused < served.length);
+		assertTrue(paused > 0 && paused < served.length);
 		ShadowLog.clear();
 		demo.findViewById(R.id.download).performClick();
 		assertTrue(GameTests.until(() -> logs().contains("finish download")));
