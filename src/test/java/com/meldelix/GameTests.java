@@ -88,13 +88,18 @@ public final class GameTests {
 		}
 	}
 
-	/** What Lua has received, a line a call: the native stand-in logs each under the tag "lua". */
-	public static List<String> lua() {
+	/** The messages logged under the tag, in order. */
+	public static List<String> log(String tag) {
 		List<String> lines = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("lua")) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			lines.add(item.msg);
 		}
 		return lines;
+	}
+
+	/** What Lua has received, a line a call: the native stand-in logs each under the tag "lua". */
+	public static List<String> lua() {
+		return log("lua");
 	}
 
 	/** Runs the main looper until done says so (or 10 s pass); returns its last answer. */

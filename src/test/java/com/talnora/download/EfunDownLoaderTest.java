@@ -124,9 +124,9 @@ public class EfunDownLoaderTest {
 	/** What the demo logged, less the file size that it logs first. */
 	private static List<String> logs() {
 		List<String> logs = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("efun")) {
-			if (item.msg.contains("downLoadedSize") || item.msg.startsWith("finish")) {
-				logs.add(item.msg);
+		for (String msg : GameTests.log("efun")) {
+			if (msg.contains("downLoadedSize") || msg.startsWith("finish")) {
+				logs.add(msg);
 			}
 		}
 		return logs;
