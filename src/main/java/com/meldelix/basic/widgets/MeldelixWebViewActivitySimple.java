@@ -128,13 +128,15 @@ public class MeldelixWebViewActivitySimple extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back steps through web history first; any other key, or back with no history, closes the
-		// page.
+		// Back steps through web history first; back with no history closes the page, other keys
+		// are passed on.
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
