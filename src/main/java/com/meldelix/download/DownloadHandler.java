@@ -19,7 +19,7 @@ class DownloadHandler extends Handler {
 			StringBuffer localStringBuffer = new StringBuffer(service.mystPackage.getAppName()).append(this.service.context.getString(R.string.mst_progress_downloading));
 			this.service.downloadedSize = message.getData().getInt("downloadedSize");
 			this.service.notification.contentView.setProgressBar(R.id.probar, this.service.fileSize, this.service.downloadedSize, false);
-			String str = String.valueOf(100 * this.service.downloadedSize / this.service.fileSize);
+			String str = String.valueOf(100L * this.service.downloadedSize / this.service.fileSize);
 			if (str.length() >= 4) {
 				str = str.substring(0, 4);
 			}
