@@ -81,6 +81,8 @@ public class DownloadWorker {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.segments = null;
+			return;
 		}
 
 		// 分割文件，每条线程开始下载的位置
@@ -116,7 +118,8 @@ public class DownloadWorker {
 			 if(this.segments.size()==0){//数据为空，首次下载
 				 this.fetchFileInfo();
 			 }else{
-				 String _path = this.savePath + "/" + DownloadPrefs.getInstance(context).prefs.getString("downloadFileName", "");
+				 apkFileName = DownloadPrefs.getInstance(context).prefs.getString("downloadFileName", "");
+				 String _path = this.savePath + "/" + apkFileName;
 
 				 File downloadFile = new File(_path);
 
