@@ -46,10 +46,12 @@ public abstract class BaseFragment extends Fragment implements ExecuteResult {
                 mBundle = getArguments();
             childView = inflater.inflate(LayoutId(), container, false);
             isAgain = false;
+        } else {
+            isAgain = true;
         }
         // A reused view may still be attached to the previous container; it must be detached
         // before it is returned, or adding it to the new parent throws IllegalStateException.
-        // Being attached marks this as a reused view.
+        // Any cached view, attached or not, is a reused view.
         ViewGroup parentView = (ViewGroup) childView.getParent();
         if (parentView != null) {
             parentView.removeView(childView);

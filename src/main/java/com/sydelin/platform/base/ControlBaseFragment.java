@@ -47,6 +47,8 @@ public abstract class ControlBaseFragment extends BaseFragment implements PageCo
                 dialog.setVisibility(View.GONE);
             }
             isAgain = false;
+        } else {
+            isAgain = true;
         }
         // As in the base class, a cached wrapper is detached from its old parent, and the view is
         // marked as reused so create() is skipped.
