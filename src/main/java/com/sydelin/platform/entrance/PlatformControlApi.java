@@ -119,8 +119,8 @@ public class PlatformControlApi{
 				final String loginType = (String) userMap.get("loginType");
 				final String serverCode_userInfo = (String) userMap.get("serverCode");
 				final String roleId_userInfo = (String) userMap.get("roleId");
-				// This listener is only called from the member-info step. It is never called if
-				// the floating request fails or returns a code other than "1".
+				// This listener is called from the member-info step, or with false and no buttons
+				// if the floating request fails or returns a code other than "1".
 				final OnCompleteListener1 listener =(OnCompleteListener1) userMap.get("listener");
 				// One proxy is reused for both requests. Its request bean is swapped before the
 				// second call, so the second request must only start inside the first callback.
@@ -169,15 +169,16 @@ public class PlatformControlApi{
 													listener.obeyed(true,user,mbuttons);
 													return ;
 												}
-												// If the member response itself is null, nothing is
-												// reported.
-												listener.obeyed(false,null,mbuttons);
 											}
+											// A null member response also reports false.
+											listener.obeyed(false,null,mbuttons);
 										}
 									});
+									return;
 								}
 							}
 						}
+						listener.obeyed(false,null,null);
 					}
 				});
 			}
