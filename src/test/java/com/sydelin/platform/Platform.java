@@ -35,9 +35,21 @@ public final class Platform {
 
 	/** The game's activity with the platform started for role r1 of uid on server s1. */
 	public static Activity start(String uid) throws Exception {
+		Activity game = game();
+		PlatformManager.getInstance().startPlatform(game, params(uid));
+		await(() -> button(game) != null);
+		return game;
+	}
+
+	/** A game activity that may read the phone's state, with the server stand-in up. */
+	public static Activity game() {
 		GameServer.start();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+		return Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** The game's start parameters for role r1 of uid on server s1. */
+	public static HashMap<String, Object> params(String uid) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		String[] values = {"creditId", "r1", "efunLevel", "30", "gameCode", "cyzg", "payFrom", "efun", "remark", "", "roleId", "r1",
 				"serverCode", "s1", "sign", "sign-" + uid, "timestamp", "1700000000000", "uid", uid, "platformType", "tw",
@@ -47,9 +59,7 @@ public final class Platform {
 		}
 		params.put("fbButtonCallBack", (OnEfunFloatBtnItemClickLinstener) type -> { });
 		params.put("limitedActBindPhone", (OnEfunBindPhoneCallBack) () -> EfunSDKBindPhone.getInstance().getBindPhoneCallBack().callBack());
-		PlatformManager.getInstance().startPlatform(game, params);
-		await(() -> button(game) != null);
-		return game;
+		return params;
 	}
 
 	/** Runs the main looper until done is true (background requests have answered). */

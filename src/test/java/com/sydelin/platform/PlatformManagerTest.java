@@ -15,6 +15,7 @@ import com.sydelin.platform.entrance.PlatformManager;
 import com.sydelin.platform.floate.window.view.EfunFloatingBtn;
 import com.sydelin.platform.http.request.GetSigninRewardRequest;
 import com.sydelin.platform.http.response.CommonStatusResponse;
+import com.sydelin.platform.utils.GameToPlatformParamsSaveUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +58,18 @@ public class PlatformManagerTest {
 
 		PlatformManager.getInstance().destory(game);
 		assertFalse(button.isAttachedToWindow());
+	}
+
+	@Test
+	public void aRoleStartedWithoutAServerCodeCanBeStartedAgain() {
+		Activity game = Platform.game();
+		HashMap<String, Object> params = Platform.params("noserver");
+		params.remove("serverCode");
+		PlatformManager.getInstance().startPlatform(game, params);
+		assertEquals("noserver", GameToPlatformParamsSaveUtil.getInstanse().getUid());
+		// The same role again is told apart by its missing server code too.
+		PlatformManager.getInstance().startPlatform(game, params);
+		PlatformManager.getInstance().destory(game);
 	}
 
 	@Test

@@ -130,9 +130,10 @@ public class PlatformManager {
         // does nothing; destory() clears these three so the next call starts over.
         if (EfunStringUtil.isEmpty(uidDec)
                 || (!uidDec.equals(paramsMap.get("uid")))
-                || (!serverCodeDec.equals(paramsMap
-						.get("serverCode")))
-                || (!roleIdDec.equals(paramsMap.get("roleId")))) {
+                || (serverCodeDec == null ? paramsMap.get("serverCode") != null
+                        : !serverCodeDec.equals(paramsMap.get("serverCode")))
+                || (roleIdDec == null ? paramsMap.get("roleId") != null
+                        : !roleIdDec.equals(paramsMap.get("roleId")))) {
             Log.e("platform",
                     "=================分割线========================");
             uidDec = (String) paramsMap.get("uid");
@@ -411,6 +412,9 @@ public class PlatformManager {
 					if(GameToPlatformParamsSaveUtil.getInstanse().getOnEfunFloatBtnItemClickLinstener()!=null){
 						GameToPlatformParamsSaveUtil.getInstanse().getOnEfunFloatBtnItemClickLinstener().onClick("fb");
 					}
+					return;
+				}
+				if (intent == null) {
 					return;
 				}
 				intent.putExtras(bundle);
