@@ -106,6 +106,7 @@ class RequestImpl implements Request {
 		// directly.
 		mUrl = checkUrl(mUrl);
 		mGameUrl = checkUrl(mGameUrl);
+		mImgUpLoadUrl = checkUrl(mImgUpLoadUrl);
 		mFbUrl = checkUrl(mFbUrl);
 		mPayUrl = checkUrl(mPayUrl);
 		mActivityUrl = checkUrl(mActivityUrl);
