@@ -21,11 +21,11 @@ public class CsReplyDetailResponse extends BaseResponse<ReplyDetailResult> {
         mReplyDetailResult.setCode(jsonObject.optString("code"));
         mReplyDetailResult.setMessage(jsonObject.optString("message"));
 
-        // A missing or non-array "result" makes optJSONArray return null, and the length call
-        // below then throws a NullPointerException.
+        // A missing or non-array "result" makes optJSONArray return null, which the loop below
+        // treats as no items.
         JSONArray jsonArray = jsonObject.optJSONArray("result");
         ArrayList<ReplyDetail> items = new ArrayList<>();
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             ReplyDetail item = new ReplyDetail();
             // Reuses the outer variable for each element; a null element (not an object) makes the
             // following optString calls throw.
