@@ -32,11 +32,11 @@ public class GameInfosResponse extends BaseResponse<GameInfoBean> {
         mResponse.setGameName(jsonObject.optString("gameName"));
         mResponse.setServerName(jsonObject.optString("serverName"));
 
-        // Unlike the paged parsers there is no has() guard, so a missing "list" throws a
-        // NullPointerException in the loop.
+        // Unlike the paged parsers there is no has() guard; a missing "list" leaves the role
+        // list empty.
         JSONArray jsonArray = jsonObject.optJSONArray("list");
         ArrayList<RoleBean> roles = new ArrayList<RoleBean>();
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             RoleBean role = new RoleBean();
             jsonObject = jsonArray.optJSONObject(i);
             // level is kept as a string, so a numeric level in the JSON is converted to its text
