@@ -25,10 +25,10 @@ public class LimitedActivityResponse extends BaseResponse<LimitedResultBean> {
         mResponse.setCode(jsonObject.optString("code"));
         mResponse.setMessage(jsonObject.optString("message"));
 
-        // No has() guard: a missing "result" makes the loop throw a NullPointerException.
+        // A missing "result" leaves the list empty.
         JSONArray jsonarray = jsonObject.optJSONArray("result");
         ArrayList<LimitedItemBean> mList = new ArrayList<LimitedItemBean>();
-        for (int i = 0; i < jsonarray.length(); i++) {
+        for (int i = 0; jsonarray != null && i < jsonarray.length(); i++) {
             LimitedItemBean mTime = new LimitedItemBean();
             jsonObject = jsonarray.optJSONObject(i);
             mTime.setActivityCode(jsonObject.optString("activityCode"));
