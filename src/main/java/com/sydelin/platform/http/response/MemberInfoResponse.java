@@ -32,9 +32,9 @@ public class MemberInfoResponse extends BaseResponse<User> {
         mResponse.setCode(jsonObject.optString("code"));
         mResponse.setMessage(jsonObject.optString("message"));
 
-        // has() is true even for a JSON null "result", which makes optJSONObject return null and
-        // the next line throw.
-        if (jsonObject.has("result")) {
+        // has() is true even for a JSON null "result", so the object itself is checked for null
+        // instead.
+        if (jsonObject.optJSONObject("result") != null) {
             JSONObject jsonResult = jsonObject.optJSONObject("result");
             mResponse.setSign(jsonResult.optString("sign"));
             mResponse.setTimestamp(jsonResult.optString("timestamp"));
