@@ -152,8 +152,9 @@ public class csFragmentActivity extends FragmentActivity {
 		addListeners();
 		navFAQLay.performClick();
 
-		// getUser() is dereferenced here without the null check that onResume applies.
-		if(GameToPlatformParamsSaveUtil.getInstanse().getUser().getBaseInfo().isVip()) {
+		// getUser() is checked for null here, as onResume does.
+		if(GameToPlatformParamsSaveUtil.getInstanse().getUser() != null
+				&& GameToPlatformParamsSaveUtil.getInstanse().getUser().getBaseInfo().isVip()) {
 			navOnlineLay.setVisibility(View.VISIBLE);
 		} else {
 			navOnlineLay.setVisibility(View.GONE);
