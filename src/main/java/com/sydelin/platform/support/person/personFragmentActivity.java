@@ -199,6 +199,14 @@ public class personFragmentActivity extends FragmentActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.i("platform", "ondestory=============");
+		if(navPersonLay!=null&&navPersonLay.getContext()==this){
+			navPersonLay=null;
+			navGiftCenterLay=null;
+			navGiftSerialLay=null;
+			navShopLay=null;
+			navSysInfoLay=null;
+			giftSerialRedPoint=null;
+		}
 	}
 
 	@Override
@@ -506,16 +514,21 @@ public class personFragmentActivity extends FragmentActivity{
 	}
 	
 	/**
-	 * The static helpers work on views set in onCreate(). Before that runs they are null; only
-	 * refreshGiftSerial() checks for this.
+	 * The static helpers work on views set in onCreate(). Before that runs and after onDestroy()
+	 * they are null, and each helper then leaves the views alone.
 	 */
 	public static void simulateClickTrans(){
-		navGiftSerialLay.performClick();
+		if(navGiftSerialLay!=null){
+			navGiftSerialLay.performClick();
+		}
 	}
 	/**
 	 * This undoes the mac restriction from onCreate() and then returns to the personal info tab.
 	 */
 	public static void macBindSucessTrans(){
+		if(navPersonLay==null){
+			return;
+		}
 		navGiftCenterLay.setEnabled(true);
 		navGiftSerialLay.setEnabled(true);
 		navShopLay.setEnabled(true);
