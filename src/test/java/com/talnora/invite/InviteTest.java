@@ -142,9 +142,14 @@ public class InviteTest {
 	}
 
 	/** The gift button of the leaderboard's first friend. */
-	private static TextView giftButton(Activity activity) throws InterruptedException {
+	private static GridView friendsGrid(Activity activity) throws InterruptedException {
 		GridView grid = tab(activity, screen(activity).getSentBtn(), FriendSendView.class).getGridView();
 		waitFor(() -> grid.getAdapter() != null);
+		return grid;
+	}
+
+	/** The first friend's gift button, on a row built afresh. */
+	private static TextView giftButton(GridView grid) {
 		return ((SendRewardAdapterView) grid.getAdapter().getView(0, null, grid)).send_txt;
 	}
 
@@ -191,20 +196,25 @@ public class InviteTest {
 	public void sendGiftsAndClaimAGiftReceived() throws Exception {
 		open("u301", "f301");
 		EfunFacebookProxy.FRIENDS.put("f301", "Al");
-		TextView send = giftButton(open("u302", "f302"));
+		GridView grid = friendsGrid(open("u302", "f302"));
+		TextView send = giftButton(grid);
 		assertEquals("贈送禮物", send.getText());
 		send.performClick();
 		toast("贈送成功");
 		assertEquals("已贈送", send.getText());
+		// A row built again, as on scrolling, keeps the gift sent.
+		assertFalse(giftButton(grid).isEnabled());
 
 		EfunFacebookProxy.FRIENDS.clear();
 		EfunFacebookProxy.FRIENDS.put("f302", "Bea");
 		InviteActivity al = open("u301", "f301");
-		TextView back = giftButton(al);
+		GridView alGrid = friendsGrid(al);
+		TextView back = giftButton(alGrid);
 		assertEquals("回贈禮物", back.getText());
 		assertEquals("有1份好友禮物待領取", find(screen(al), FriendSendView.class).getTxtTips().getText());
 		back.performClick();
 		toast("贈送成功");
+		assertFalse(giftButton(alGrid).isEnabled());
 		RewardRecordView view = tab(al, screen(al).getRecordRewardBtn(), RewardRecordView.class);
 		ListAdapter gifts = records(view, view.getTextView2(), 2);
 		for (int i = 0; i < gifts.getCount(); i++) {
@@ -269,7 +279,7 @@ public class InviteTest {
 		EfunFacebookProxy.FRIENDS.put("f602", "Dee");
 		InviteActivity activity = open("u601", "f601");
 		inviteAll(activity);
-		giftButton(activity).performClick();
+		giftButton(friendsGrid(activity)).performClick();
 		toast("贈送成功");
 		TextView fb = screen(activity).getFBtextView();
 		fb.performClick();

@@ -181,10 +181,10 @@ public class SendFriendsAdapter extends BaseAdapter {
 							if ("1000".equals(code)) {
 								setReturnButton(holder,false);
 								Toast.makeText(context, sgcmd.sgResponse.getMessage(), Toast.LENGTH_LONG).show();
-								// index is a position in sendFriends, but friendList is ordered by
-								// the leaderboard, so this entry can belong to another friend than
-								// the one clicked.
-								friendList.get(index).setPresenterStatus(2);
+								// The clicked friend itself is updated, so a rebuilt row shows
+								// the gift as sent.
+								friend.setPresenterStatus(2);
+								friend.setRebateStatus(2);
 							}else {
 								setReturnButton(holder,true);
 								Toast.makeText(context, sgcmd.sgResponse.getMessage(), Toast.LENGTH_LONG).show();
@@ -223,14 +223,9 @@ public class SendFriendsAdapter extends BaseAdapter {
 								if ("1000".equals(code)) {
 									setSendButton(holder,true);
 									Toast.makeText(context, sgcmd.sgResponse.getMessage(), Toast.LENGTH_LONG).show();
-									friendList.get(index).setPresenterStatus(2);
 									// On success the friend's status is set to sent, so a rebuilt
-									// row shows the disabled button. The status-3 check never
-									// succeeds here, because this branch only runs for friends
-									// whose status is neither 2 nor 3.
-									if (friend.getRebateStatus() == 3) {
-										friend.setRebateStatus(2);
-									}
+									// row shows the disabled button.
+									friend.setRebateStatus(2);
 									friend.setPresenterStatus(2);
 								}else {
 									setSendButton(holder,false);
