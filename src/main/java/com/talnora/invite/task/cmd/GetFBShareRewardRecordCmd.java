@@ -38,6 +38,8 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 
 	private String site = null;
 
+	private RewardList rewardList;
+
 	public GetFBShareRewardRecordCmd(Context _context) {
 		super(_context);
 		init();
@@ -55,6 +57,7 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 		// start of every run.
 		try {
 			responseObj = new RewardRecord();
+			rewardList = null;
 			EfunLogUtil.logI(TAG, "[GetLeaderBoardCmd execute]");
 			if (EfunStringUtil.isEmpty(url))
 				url = ConfigUtils.getConfigedInviteUrl(context);
@@ -164,7 +167,10 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 					String message = jsonObj.optString("message");
 					String page = jsonObj.optString("page");
 					JSONArray dataSet = jsonObj.optJSONArray("awards");
-					RewardList leaderBoardList = new RewardList();
+					if (rewardList == null) {
+						rewardList = new RewardList();
+					}
+					RewardList leaderBoardList = rewardList;
 					if (dataSet != null) {
 						for (int i = 0; i < dataSet.length(); i++) {
 							Reward friend = new Reward();
@@ -183,10 +189,13 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 					responseObj.setCode(code);
 					responseObj.setMessage(message);
 					responseObj.setRewardList(leaderBoardList);
-					// A non-empty "page" triggers another request, but its body is not parsed, so
-					// responseObj holds only the first page's awards.
+					// A non-empty "page" triggers another request, whose awards are appended to
+					// the same list in responseObj.
 					if (!TextUtils.isEmpty(page)) {
-						getResult(page);
+						String nextResponse = getResult(page);
+						if (!TextUtils.isEmpty(nextResponse)) {
+							parseResponse(nextResponse);
+						}
 					}
 				}
 			} catch (JSONException e) {
