@@ -23,6 +23,9 @@ public class EfunDailog {
 	public static EfunDailog instance(Context _context) {
 		// Each call replaces the shared context and dialog, so show and dismiss act on the dialog
 		// from the latest call only.
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		context = _context;
 		dialog = new ProgressDialog(context);
 		dialog.setMessage("Loading...");
