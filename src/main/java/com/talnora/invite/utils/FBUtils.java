@@ -82,6 +82,12 @@ public class FBUtils {
             public void onError() {
                 Log.i("mjs", "objects:");
                 Log.i("mjs", "graphObject:");
+                if (daoListener != null) {
+                    daoListener.onComplete(friends);
+                }
+                if(listener != null) {
+                    listener.onComplete(friends);
+                }
             }
         });
     }
@@ -105,7 +111,11 @@ public class FBUtils {
         FBControls.instance().getEfunFacebookProxy().requestInviteFriends((Activity) context,params,new EfunFacebookProxy.EfunFbGetInviteFriendsCallBack() {
             @Override
             public void onError() {
-
+                if (daoListener != null) {
+                    daoListener.onComplete(friends);
+                }
+                if(listener != null)
+                    listener.onComplete(friends);
             }
 
             @Override
