@@ -44,6 +44,7 @@ public class EfunDataCmd extends EfunCommand implements ParamsConstant {
 
     public void setmPlatform(String mPlatform) {
         this.mPlatform = mPlatform;
+        params.put("platform",TextUtils.isEmpty(mPlatform)?"tw":mPlatform);
     }
 
     public EfunDataCmd(Context context) {
@@ -57,7 +58,7 @@ public class EfunDataCmd extends EfunCommand implements ParamsConstant {
         params = new HashMap<String, String>();
         params.put("fromType", fromType);
         // getmPlatform() is read in the constructor, before any setter can run, so platform is
-        // always sent as "tw".
+        // "tw" here until setmPlatform replaces it.
         params.put("platform",TextUtils.isEmpty(getmPlatform())?"tw":getmPlatform());
         params.put("language", language);
         params.put("type", type);
