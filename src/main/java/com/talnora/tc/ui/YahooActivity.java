@@ -24,6 +24,7 @@ public class YahooActivity extends Activity {
 	
 	private String id = null;
 	private boolean isBind = false;
+	private boolean loginStarted = false;
 	private SharedPreferences settings = null;
 
 	@SuppressLint("HandlerLeak")
@@ -74,7 +75,8 @@ public class YahooActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if(TextUtils.isEmpty(id)){
+		if(TextUtils.isEmpty(id) && !loginStarted){
+			loginStarted = true;
 			startWebViewLogin("http://tw.games.yahoo.com/playweb/reg.php?gamename=M_ZZWS");
 		}
 	}
