@@ -29,14 +29,16 @@ public class ClauseFragment extends BaseFragment {
 
 	@Override
 	protected void initListeners() {
-		// The back button is registered, but this onClick only calls the empty base handler, so a
-		// tap has no effect.
+		// The back button is registered; a tap on it goes back from this page.
 		mClauseView.getBackIV().setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
+		if (v == mClauseView.getBackIV()) {
+			finishFragment();
+		}
 	}
 
 }
