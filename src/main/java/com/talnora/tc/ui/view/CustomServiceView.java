@@ -280,9 +280,10 @@ public class CustomServiceView extends BaseFrameLayout {
         }
 
         try {
-            // If rolename is null, URLEncoder.encode throws NullPointerException, which is not
-            // caught here.
-            rolename = URLEncoder.encode(rolename, "UTF-8");
+            // A null rolename is left as it is, since URLEncoder.encode does not accept null.
+            if (rolename != null) {
+                rolename = URLEncoder.encode(rolename, "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
