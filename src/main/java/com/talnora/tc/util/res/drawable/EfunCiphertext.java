@@ -56,8 +56,8 @@ public class EfunCiphertext {
     numberEnd = email.substring(index, email.length());
     int size = number.length();
     if (size <= 4) {
-      numberFirst = number.substring(0, 2);
-      size = size - 2;
+      numberFirst = number.substring(0, Math.min(2, size));
+      size = size - numberFirst.length();
     } else {
       numberFirst = number.substring(0, 4);
       size = size - 4;
