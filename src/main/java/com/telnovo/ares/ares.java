@@ -227,12 +227,18 @@ public class ares extends Cocos2dxActivity {
 	}
     
     @Override
+	protected void onRestart() {
+    	super.onRestart();
+    	mNetworkListener.startListening(this);
+	}
+    
+    @Override
 	protected void onStop() { 
     	super.onStop();
     	mst.onStop();
     	MPAgent.flush();
-    	// Listening is stopped here but restarted only in onCreate. After a stop/start cycle
-    	// without re-creation, network changes are no longer tracked.
+    	// Listening is stopped here and restarted in onRestart when the activity returns
+    	// without re-creation.
     	mNetworkListener.stopListening();
 	}
     
