@@ -1,6 +1,7 @@
 package com.telnovo.ares;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -21,9 +22,12 @@ public class uuid extends Cocos2dxActivity {
         
     public static String getUUID(){
         TelephonyManager tm = (TelephonyManager) context.getSystemService(TELEPHONY_SERVICE);
-        // Prefixing with "" turns a null device id into the string "null" instead of throwing an
-        // exception.
-        String tmDevice = "" + tm.getDeviceId();
+        // A null device id falls back to the Android id; prefixing with "" keeps the result
+        // non-null instead of throwing an exception.
+        String tmDevice = tm.getDeviceId();
+        if (tmDevice == null) {
+            tmDevice = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
         return tmDevice;
     }
 }
