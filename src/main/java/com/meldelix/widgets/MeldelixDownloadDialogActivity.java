@@ -80,7 +80,7 @@ public class MeldelixDownloadDialogActivity extends Activity {
 	
 	final void updateProgress(Message msg) {
 		downloadedSize = msg.getData().getInt("downloadedSize");
-		int progressPercent = downloadedSize * 100 / totalSize;
+		int progressPercent = (int) (downloadedSize * 100L / totalSize);
 		progressBar.setProgress(progressPercent);
 		progressText.setText(String.valueOf(progressPercent) + "%");
 	}
