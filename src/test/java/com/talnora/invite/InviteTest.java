@@ -141,14 +141,14 @@ public class InviteTest {
 		assertEquals(0, tab.getGridView().getAdapter().getCount());
 	}
 
-	/** The gift button of the leaderboard's first friend. */
+	/** The leaderboard's friends, on the gifts tab. */
 	private static GridView friendsGrid(Activity activity) throws InterruptedException {
 		GridView grid = tab(activity, screen(activity).getSentBtn(), FriendSendView.class).getGridView();
 		waitFor(() -> grid.getAdapter() != null);
 		return grid;
 	}
 
-	/** The first friend's gift button, on a row built afresh. */
+	/** The gift button of the leaderboard's first friend, on a row built afresh. */
 	private static TextView giftButton(GridView grid) {
 		return ((SendRewardAdapterView) grid.getAdapter().getView(0, null, grid)).send_txt;
 	}
