@@ -18,24 +18,24 @@ class ConnectivityReceiver extends BroadcastReceiver
 		listener = paramNetWrokServiceListener;
 	}
 	
-	public void onReceive(Context meContext, Intent meIntent)
+	public void onReceive(Context context, Intent intent)
 	{
 		MeldelixLog.d("NetWrokServiceListener BroadcastReceiver");
-		ConnectivityManager meCM = (ConnectivityManager)meContext.getSystemService("connectivity");
-		if (meCM == null)
-			listener.broadcastNetworkState(meContext, meIntent, -1);
+		ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+		if (connectivityManager == null)
+			listener.broadcastNetworkState(context, intent, -1);
 		else
 		{
-			NetworkInfo meNI = meCM.getActiveNetworkInfo();
-            if (meNI == null)
-                listener.broadcastNetworkState(meContext, meIntent, -1);
+			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo == null)
+                listener.broadcastNetworkState(context, intent, -1);
             else
-                switch (meNI.getType()) {
+                switch (networkInfo.getType()) {
                 case ConnectivityManager.TYPE_MOBILE:
-                	listener.broadcastNetworkState(meContext, meIntent, 2);
+                	listener.broadcastNetworkState(context, intent, 2);
                     break;
                 case ConnectivityManager.TYPE_WIFI:
-                	listener.broadcastNetworkState(meContext, meIntent, 1);
+                	listener.broadcastNetworkState(context, intent, 1);
                     break;
                 }
 		}

@@ -38,7 +38,7 @@ public class DownLoadService extends Service {
 
 	Dialog dialog;
 
-	private DownloadManager downloadTask;
+	private DownloadManager downloadManager;
 
 	File downloadFile;
 
@@ -60,25 +60,17 @@ public class DownLoadService extends Service {
 		startActivity(i);
 	}
 
-	final void showToast(int str) {
-		String toast = (String) context.getText(str);
+	final void showToast(int resId) {
+		String toast = (String) context.getText(resId);
 		Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
 	}
 
 	final void showNetworkDialogActivity(int title, int msg, int sureBut, int cancelBut, String url, String path, boolean isCancelBut){
 
-		int _title = title;
-		int _msg = msg;
-		int _sureBut = sureBut;
-		int _cancelBut = cancelBut;
-		String _url = url;
-		String _path = path;
-		boolean _isCancelBut = isCancelBut;
-
-		String title2 = (String) context.getText(_title);
-		String msg2 = (String) context.getText(_msg);
-		String sureBut2 = (String) context.getText(_sureBut);
-		String cancelBut2 = (String) context.getText(_cancelBut);
+		String title2 = (String) context.getText(title);
+		String msg2 = (String) context.getText(msg);
+		String sureBut2 = (String) context.getText(sureBut);
+		String cancelBut2 = (String) context.getText(cancelBut);
 
 		Intent intent = new Intent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -87,9 +79,9 @@ public class DownLoadService extends Service {
 		intent.putExtra("message", msg2);
 		intent.putExtra("confirmBut", sureBut2);
 		intent.putExtra("cancelBut", cancelBut2);
-		intent.putExtra("downloadUrl", _url);
-		intent.putExtra("filePath", _path);
-		intent.putExtra("isCancelBut", _isCancelBut);
+		intent.putExtra("downloadUrl", url);
+		intent.putExtra("filePath", path);
+		intent.putExtra("isCancelBut", isCancelBut);
 		startActivity(intent);
 	}
 
@@ -109,15 +101,15 @@ public class DownLoadService extends Service {
 
 	}
 
-	public void startDownload(String path,String filePath){
+	public void startDownload(String url,String savePath){
 
 		try{
 			this.showToast(R.string.mst_download_background_hint);
-			downloadTask = new DownloadManager(3, filePath, path, context);
-			DownloadUtils.registerNetworkReceiver(context, "com.network.state.action", downloadTask);
-			downloadTask.setListener(new ServiceDownloadListener(this));
+			downloadManager = new DownloadManager(3, savePath, url, context);
+			DownloadUtils.registerNetworkReceiver(context, "com.network.state.action", downloadManager);
+			downloadManager.setListener(new ServiceDownloadListener(this));
 			this.buildNotification(); // 创建通知
-			downloadTask.startDownload();
+			downloadManager.startDownload();
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -173,9 +165,7 @@ public class DownLoadService extends Service {
 			e.printStackTrace();
 		}
 
-		int flag = super.onStartCommand(intent, flags, startId);
-
-		return flag;
+		return super.onStartCommand(intent, flags, startId);
 	}
 
 }

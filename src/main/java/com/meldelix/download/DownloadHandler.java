@@ -9,8 +9,8 @@ import com.meldelix.utils.MeldelixLog;
 class DownloadHandler extends Handler {
 	final DownLoadService service;
 
-	DownloadHandler(DownLoadService paramDownLoadService) {
-		this.service = paramDownLoadService;
+	DownloadHandler(DownLoadService service) {
+		this.service = service;
 	}
 
 	public void handleMessage(Message message) {
@@ -19,11 +19,11 @@ class DownloadHandler extends Handler {
 			StringBuffer localStringBuffer = new StringBuffer(service.mystPackage.getAppName()).append(this.service.context.getString(R.string.mst_progress_downloading));
 			this.service.downloadedSize = message.getData().getInt("downloadedSize");
 			this.service.notification.contentView.setProgressBar(R.id.probar, this.service.fileSize, this.service.downloadedSize, false);
-			String str = String.valueOf(100L * this.service.downloadedSize / this.service.fileSize);
-			if (str.length() >= 4) {
-				str = str.substring(0, 4);
+			String percent = String.valueOf(100L * this.service.downloadedSize / this.service.fileSize);
+			if (percent.length() >= 4) {
+				percent = percent.substring(0, 4);
 			}
-			localStringBuffer.append(str).append("%");
+			localStringBuffer.append(percent).append("%");
 			this.service.notification.contentView.setTextViewText(R.id.ProgressText, localStringBuffer.toString());
 			this.service.notificationManager.notify(this.service.appId, this.service.notification);
 			if (this.service.downloadedSize == this.service.fileSize) {

@@ -13,11 +13,11 @@ public class DownloadManager {
 	DownloadWorker worker;
 	DownloadListener listener;
 
-	public DownloadManager(int theadNum, String url, String path, Context context) {
+	public DownloadManager(int threadCount, String savePath, String url, Context context) {
 		this.progressHandler = new ProgressHandler(this);
 		this.downloadedSize = 0;
 
-		this.worker = new DownloadWorker(theadNum, path, url, context,
+		this.worker = new DownloadWorker(threadCount, url, savePath, context,
 				progressHandler);
 	}
 

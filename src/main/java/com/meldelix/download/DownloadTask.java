@@ -30,7 +30,7 @@ class DownloadTask extends AsyncTask<Void, Void, Void> {
 		if (this.manager.listener != null){
 			this.manager.listener.onFileSize(this.manager.totalSize);
 		}
-		this.manager.worker.start2();
+		this.manager.worker.start();
 	}
 
 	@Override

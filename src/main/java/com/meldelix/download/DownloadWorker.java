@@ -143,7 +143,7 @@ public class DownloadWorker {
 	 }
 
 
-	public void start2() {//开始下载
+	public void start() {//开始下载
 		MeldelixLog.d("DownLoadHttpTool  start");
 
 		if(this.segments != null && this.state != DownloadState.Downloading){

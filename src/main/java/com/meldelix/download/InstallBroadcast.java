@@ -28,16 +28,10 @@ public class InstallBroadcast extends BroadcastReceiver {
 
 	private void showNetworkDialog(Context context, int title, int msg, int sureBut, int cancelBut, boolean isCancelBut) {
 
-		int _title = title;
-		int _msg = msg;
-		int _sureBut = sureBut;
-		int _cancelBut = cancelBut;
-		boolean _isCancelBut = isCancelBut;
-
-		String title2 = (String) context.getText(_title);
-		String msg2 = (String) context.getText(_msg);
-		String sureBut2 = (String) context.getText(_sureBut);
-		String cancelBut2 = (String) context.getText(_cancelBut);
+		String title2 = (String) context.getText(title);
+		String msg2 = (String) context.getText(msg);
+		String sureBut2 = (String) context.getText(sureBut);
+		String cancelBut2 = (String) context.getText(cancelBut);
 
 		Intent intent = new Intent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

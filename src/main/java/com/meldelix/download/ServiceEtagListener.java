@@ -8,9 +8,9 @@ class ServiceEtagListener implements EtagListener {
 	final DownLoadService service;
 	final boolean allowMobile;
 
-	ServiceEtagListener(DownLoadService paramDownLoadService, boolean paramBoolean) {
-		this.service = paramDownLoadService;
-		this.allowMobile = paramBoolean;
+	ServiceEtagListener(DownLoadService service, boolean allowMobile) {
+		this.service = service;
+		this.allowMobile = allowMobile;
 	}
 
 	public void onEtagReceived(String etag) {

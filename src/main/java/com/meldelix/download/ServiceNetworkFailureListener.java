@@ -5,8 +5,8 @@ import com.meldelix.utils.MeldelixLog;
 class ServiceNetworkFailureListener implements NetworkFailureListener {
 	final DownLoadService service;
 
-	ServiceNetworkFailureListener(DownLoadService paramDownLoadService) {
-		this.service = paramDownLoadService;
+	ServiceNetworkFailureListener(DownLoadService service) {
+		this.service = service;
 	}
 
 	public void onNetworkFailure() {

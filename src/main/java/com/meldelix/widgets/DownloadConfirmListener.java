@@ -11,21 +11,21 @@ import com.meldelix.download.DownloadUtils;
 class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	final MeldelixDownloadDialogActivity activity;
-	final String savePath;
 	final String downloadUrl;
+	final String savePath;
 
-	DownloadConfirmListener(MeldelixDownloadDialogActivity activity, String savePath, String downloadUrl){
+	DownloadConfirmListener(MeldelixDownloadDialogActivity activity, String downloadUrl, String savePath){
 		this.activity = activity;
-		this.savePath = savePath;
 		this.downloadUrl = downloadUrl;
+		this.savePath = savePath;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A download starts only when both the save path and the URL are non-empty; otherwise the
 		// cache is cleared and the app exits.
-		if(savePath!=null && !("").equals(savePath) && downloadUrl!=null && !("").equals(downloadUrl)){
-			activity.startDownload(savePath,downloadUrl);
+		if(downloadUrl!=null && !("").equals(downloadUrl) && savePath!=null && !("").equals(savePath)){
+			activity.startDownload(downloadUrl,savePath);
 		}else{
 			DownloadUtils.clearDownloadCache(activity.getApplicationContext());
 			activity.exitApp();

@@ -56,22 +56,22 @@ public class MeldelixDownloadDialogActivity extends Activity {
 	 *            message resource
 	 * @param button
 	 *            confirm button text resource
-	 * @param downloadDir
-	 *            download directory
 	 * @param downloadUrl
 	 *            download url
+	 * @param downloadDir
+	 *            download directory
 	 * @param cancelBtn
 	 *            whether a cancel button is shown
 	 */
 	final void showDialog(final int msg, final int button,
-			final String downloadDir, final String downloadUrl,
+			final String downloadUrl, final String downloadDir,
 			final boolean cancelBtn) {
 		String message = (String) context.getText(msg);
 		String confirm = (String) context.getText(button);
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(message);
 		builder.setPositiveButton(confirm, new DownloadConfirmListener(this,
-				downloadDir, downloadUrl));
+				downloadUrl, downloadDir));
 		if (cancelBtn) {
 			builder.setNegativeButton(R.string.mst_cancel,new EmptyDialogClickListener(this));
 		}
