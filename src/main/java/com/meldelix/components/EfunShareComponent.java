@@ -17,15 +17,15 @@ public class EfunShareComponent extends MeldelixShareComp {
 		mst.gameAct.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				String server = shareInfo.get("url");
-				String url = shareInfo.get("imageUrl");
+				String linkUrl = shareInfo.get("url");
+				String imageUrl = shareInfo.get("imageUrl");
 				String title = shareInfo.get("title");
 				String msg = shareInfo.get("message");
 				String brief = shareInfo.get("description");
 
 				EfunShareEntity entity = new EfunShareEntity();
-				entity.setShareLinkUrl(server);
-				entity.setSharePictureUrl(url);
+				entity.setShareLinkUrl(linkUrl);
+				entity.setSharePictureUrl(imageUrl);
 				entity.setServerName(title);
 				entity.setShareCaption(msg);
 				entity.setShareDescrition(brief);

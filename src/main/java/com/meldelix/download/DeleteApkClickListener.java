@@ -22,7 +22,7 @@ class DeleteApkClickListener implements DialogInterface.OnClickListener {
 				File localFile2 = new File(str + File.separator + DownloadPrefs.getInstance(this.context).prefs.getString("downloadFileName", ""));
 				if (localFile2.exists()) {
 					localFile2.delete();
-					Toast.makeText(this.context, "成功删除该游戏包", 0).show();
+					Toast.makeText(this.context, "成功删除该游戏包", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Exception localException) {

@@ -47,7 +47,7 @@ public class DownloadUtils {
 		};
 		if (receiverContext != context) {
 			receiverContext = context;
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				context.registerReceiver(new NetworkStateReceiver(), new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
 			} else {
 				context.registerReceiver(new NetworkStateReceiver(), new IntentFilter(action));

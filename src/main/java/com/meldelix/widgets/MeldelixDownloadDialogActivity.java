@@ -131,8 +131,7 @@ public class MeldelixDownloadDialogActivity extends Activity {
 	
 	final void exitApp() {
 		finish();
-		int currentPid = android.os.Process.myPid();
-		android.os.Process.killProcess(currentPid);
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	@SuppressLint("NewApi")
 	@Override

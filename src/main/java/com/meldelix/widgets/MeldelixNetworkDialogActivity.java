@@ -67,8 +67,7 @@ public class MeldelixNetworkDialogActivity extends Activity {
 	// 按任意键结束进程
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		int currentPid = android.os.Process.myPid();
-		android.os.Process.killProcess(currentPid);
+		android.os.Process.killProcess(android.os.Process.myPid());
 
 		return super.onKeyDown(keyCode, event);
 	}

@@ -9,12 +9,12 @@ public class BasePlatformToolShowToastText implements BasePlatformToolActionList
     @Override
     public String run(JSONObject action) throws JSONException {
         final String message = action.getString("message");
-        // Defaults to 1, the long duration; only "short" gives 0.
-        int ok = 1;
+        // Defaults to the long duration; only "short" gives the short one.
+        int toastDuration = Toast.LENGTH_LONG;
         if (action.has("duration")) {
-            ok = action.getString("duration").equals("short") ? 0 : 1;
+            toastDuration = action.getString("duration").equals("short") ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG;
         }
-        final int duration = ok;
+        final int duration = toastDuration;
 
         ares.getSharedAres().runOnUiThread(new Runnable() {
             @Override

@@ -173,7 +173,7 @@ public class MPAgent {
 					HashMap<String, String> hashMap = PCToHashMap.getOneHashMap(hashMapCount);
 					Iterator<Map.Entry<String,String>> iter = hashMap.entrySet().iterator();
 					while(iter.hasNext()){
-						Map.Entry<String, String> entry = (Map.Entry<String,String>)iter.next();
+						Map.Entry<String, String> entry = iter.next();
 						String key = entry.getKey();
 						String val = entry.getValue();
 						int longVal = Integer.parseInt(val);

@@ -45,7 +45,7 @@ public class PCMeldelix {
 	         {
 	          String key;
 			try {
-				key = (String)keys.next();
+				key = keys.next();
 				String value = jsonObject.getString(key);
 				map.put(key, value);      //json的key和value都是string
 			} catch (JSONException e) {
@@ -165,13 +165,11 @@ public class PCMeldelix {
 	}
 
 	public String getDeviceId(String arg){
-		String str = BasicSDK.getInstance().getDeviceID();
-		return str;
+		return BasicSDK.getInstance().getDeviceID();
 	}
 
 	public String getDeviceInfo(String arg){
-		String str = BasicSDK.getInstance().getDeviceInfo();
-		return str;
+		return BasicSDK.getInstance().getDeviceInfo();
 	}
 
 	public String getChannelInfo(String arg){

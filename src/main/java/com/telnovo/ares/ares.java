@@ -166,9 +166,8 @@ public class ares extends Cocos2dxActivity {
         mst.onCreate(this, savedInstanceState);
 	}
 	
-	public void showProgress(int isOn) {
+	public void showProgress(int style) {
 		// 1 shows the loading frame, 2 shows it with the loading image, anything else hides both
-		final int style = isOn;
 	    // If no instance is registered yet, the request is dropped silently and the count is not
 	    // changed.
 	    if (sharedAres != null) {
