@@ -6,6 +6,7 @@ import android.util.Log;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunStringUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.entrance.impl.OnCompleteListener;
 import com.sydelin.platform.entrance.impl.OnCompleteListener1;
 import com.sydelin.platform.floate.window.bean.FloatItemBean;
@@ -129,7 +130,7 @@ public class PlatformControlApi{
 						gameCode_userInfo,serverCode_userInfo,roleId_userInfo,loginType,fromType,"H","efun");
 
 				//发起浮点请求 成功后发起会员信息请求
-				floatingRequest.setReqType(9);
+				floatingRequest.setReqType(Request.REQ_FLOAT_CONTROL);
 				proxy.setRequestBean(floatingRequest);
 				// The floating request has to succeed first. Only a data code of "1" moves on to
 				// the member-info request.
@@ -147,7 +148,7 @@ public class PlatformControlApi{
 									// The buttons are kept here so they can be passed on to the
 									// listener whether or not the member lookup succeeds.
 									final ArrayList<FloatItemBean> mbuttons = bean.getData().getButtons();
-									memberInfoRequest.setReqType(2);
+									memberInfoRequest.setReqType(Request.REQ_MEMBER);
 									proxy.setRequestBean(memberInfoRequest);
 									proxy.execute(new CommendCallBack() {
 										@Override

@@ -20,6 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.StackFragment;
 import com.sydelin.platform.bean.ConfigInfoBean;
@@ -522,7 +523,7 @@ public class csFragmentActivity extends FragmentActivity {
 	private void requestStatus() {
 		CsReplyStatusRequest request = new CsReplyStatusRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken());
 
-		request.setReqType(62);
+		request.setReqType(Request.REQ_NEW_REPLY_STATUS);
 		newReplyStatuePro.setRequestBean(request);
 		newReplyStatuePro.execute(new CommendCallBack() {
 			@Override

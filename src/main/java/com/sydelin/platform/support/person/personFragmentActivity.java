@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunStringUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.StackFragment;
 import com.sydelin.platform.bean.ConfigInfoBean;
@@ -544,9 +545,9 @@ public class personFragmentActivity extends FragmentActivity{
 	}
 	private void requestStatus(){
 		GiftNewStatusRequest request=new GiftNewStatusRequest();
-		// 43, 61 and 63 are request type codes passed to the proxies. Each check uses its own
+		// Three request types are passed to the proxies. Each check uses its own
 		// RequestProxy so the three can run independently.
-		request.setReqType(43);
+		request.setReqType(Request.REQ_NEW_GIFT_STATUS);
 		newGiftStatuePro.setRequestBean(request);
 		newGiftStatuePro.execute(new CommendCallBack() {
 			
@@ -582,7 +583,7 @@ public class personFragmentActivity extends FragmentActivity{
 		});
 		//查询新的说明和活动的状态
 		CheckUnReadMsgRequest msgRequest=new CheckUnReadMsgRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken());
-		msgRequest.setReqType(61);
+		msgRequest.setReqType(Request.REQ_SYSTEM_UNREAD_MESSAGE);
 		newSysInfoStatuePro.setRequestBean(msgRequest);
 		newSysInfoStatuePro.execute(new CommendCallBack() {
 			
@@ -610,7 +611,7 @@ public class personFragmentActivity extends FragmentActivity{
 		});
 		//查询新的gift的兑换码状态
 		GiftSerialNewStatusRequest newSerialReq=new GiftSerialNewStatusRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(), "q");
-		newSerialReq.setReqType(63);
+		newSerialReq.setReqType(Request.REQ_GIFT_SERIAL_STATUS);
 		newGiftSerialPro.setRequestBean(newSerialReq);
 		newGiftSerialPro.execute(new CommendCallBack() {
 			
@@ -639,7 +640,7 @@ public class personFragmentActivity extends FragmentActivity{
 		// This is sent when the gift serial tab is opened. It uses newGiftSerialPro1 so it does
 		// not share a proxy with the query in requestStatus().
 		GiftSerialNewStatusRequest newSerialReq=new GiftSerialNewStatusRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(), "u");
-		newSerialReq.setReqType(63);
+		newSerialReq.setReqType(Request.REQ_GIFT_SERIAL_STATUS);
 		newGiftSerialPro1.setRequestBean(newSerialReq);
 		newGiftSerialPro1.execute(new CommendCallBack() {
 			

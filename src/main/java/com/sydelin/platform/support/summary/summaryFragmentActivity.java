@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.StackFragment;
 import com.sydelin.platform.bean.ConfigInfoBean;
@@ -393,7 +394,7 @@ public class summaryFragmentActivity extends FragmentActivity {
 		LimitedActivityRequest request = new LimitedActivityRequest(GameToPlatformParamsSaveUtil
 				.getInstanse().getServerCode(), "103", GameToPlatformParamsSaveUtil.getInstanse()
 				.getGameCode(), AppUtils.getAppVersionName(this), "tw");
-		request.setReqType(95);
+		request.setReqType(Request.REQ_LIMITED_ACTIVITY);
 		limitedReqPro.setRequestBean(request);
 		limitedReqPro.execute(new CommendCallBack() {
 

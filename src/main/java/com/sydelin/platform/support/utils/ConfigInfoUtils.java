@@ -3,6 +3,7 @@ package com.sydelin.platform.support.utils;
 import android.content.Context;
 import android.util.Log;
 
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.http.RequestProxy;
 import com.sydelin.platform.http.ResponseProxy;
 import com.sydelin.platform.http.request.ConfigInfoRequest;
@@ -31,7 +32,7 @@ public class ConfigInfoUtils {
         proxy = new RequestProxy(context);
 
         ConfigInfoRequest data = new ConfigInfoRequest();
-        data.setReqType(92);
+        data.setReqType(Request.REQ_TXT_PLATFORM_CONFIG_INFOS);
         proxy.setRequestBean(data);
 
         proxy.execute(new CommendCallBack() {
@@ -61,7 +62,7 @@ public class ConfigInfoUtils {
         proxy1 = new RequestProxy(context);
 
         ConfigInfoRequest data1 = new ConfigInfoRequest();
-        data1.setReqType(93);
+        data1.setReqType(Request.REQ_TXT_PHONE_AREA_CODE);
         proxy1.setRequestBean(data1);
 
         proxy1.execute(new CommendCallBack() {

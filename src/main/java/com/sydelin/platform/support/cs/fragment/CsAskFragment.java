@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunStringUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.ControlBaseFragment;
 import com.sydelin.platform.http.request.CsAskRequest;
@@ -57,7 +58,7 @@ public class CsAskFragment extends ControlBaseFragment {
 	/** Upload and submit answer with a toast rather than the page's overlay. */
 	@Override
 	public int[] controllRequest() {
-		return new int[] {51, 91};
+		return new int[] {Request.REQ_CS_ASK, Request.REQ_UPLOAD_PIC};
 	}
 
 	@Override
@@ -80,7 +81,7 @@ public class CsAskFragment extends ControlBaseFragment {
 				getResources().getStringArray(AndroidScape.E_array.efun_pd_cs_params_ask)));
 		GameToPlatformParamsSaveUtil saved = GameToPlatformParamsSaveUtil.getInstanse();
 		GameInfosRequest request = new GameInfosRequest(saved.getUid(), saved.getGameCode(), saved.getServerCode());
-		request.setReqType(50);
+		request.setReqType(Request.REQ_GAME_INFO);
 		requestData(request);
 	}
 
@@ -116,7 +117,7 @@ public class CsAskFragment extends ControlBaseFragment {
 			shotPic.setImageURI(data.getData());
 			PicUploadToServerRequest request = new PicUploadToServerRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(),
 					data.getData().getLastPathSegment(), Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
-			request.setReqType(91);
+			request.setReqType(Request.REQ_UPLOAD_PIC);
 			requestData(request);
 		} catch (Exception e) {
 			ToastUtils.toast(getActivity(), EfunResourceUtil.findStringByName(getActivity(), "efun_pd_request_error"));
@@ -138,14 +139,14 @@ public class CsAskFragment extends ControlBaseFragment {
 		CsAskRequest request = new CsAskRequest(saved.getUser().getToken(), typeCode, text.length() > 20 ? text.substring(0, 20) : text,
 				text, phone.getText().toString().trim(), email.getText().toString().trim(), role.getText().toString(), roleId,
 				filePath, "", "", saved.getGameCode(), saved.getServerCode());
-		request.setReqType(51);
+		request.setReqType(Request.REQ_CS_ASK);
 		requestDataWithDoor(request);
 	}
 
 	@Override
 	public void onSuccess(int requestType, BaseResponse<?> baseResponse) {
 		super.onSuccess(requestType, baseResponse);
-		if (requestType == 50) {
+		if (requestType == Request.REQ_GAME_INFO) {
 			GameInfoBean info = ((GameInfosResponse) baseResponse).getData();
 			game.setText(info.getGameName());
 			server.setText(info.getServerName());
@@ -155,11 +156,11 @@ public class CsAskFragment extends ControlBaseFragment {
 					role.setText(bean.getName());
 				}
 			}
-		} else if (requestType == 91 || requestType == 51) {
+		} else if (requestType == Request.REQ_UPLOAD_PIC || requestType == Request.REQ_CS_ASK) {
 			CommonStatusResponse.Status status = ((CommonStatusResponse) baseResponse).getData();
 			if (!"1000".equals(status.getCode())) {
 				ToastUtils.toast(getActivity(), status.getMessage());
-			} else if (requestType == 91) {
+			} else if (requestType == Request.REQ_UPLOAD_PIC) {
 				filePath = status.getUrl();
 				ToastUtils.toast(getActivity(), EfunResourceUtil.findStringByName(getActivity(), "efun_pd_cs_pic_upload_success"));
 			} else {

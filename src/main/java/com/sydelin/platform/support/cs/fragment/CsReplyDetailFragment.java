@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunStringUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.ControlBaseFragment;
 import com.sydelin.platform.http.request.BaseRequest;
@@ -47,7 +48,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 	 */
 	private int mEva = 0;
 	/**
-	 * Holds only the callback from the latest showGradeDialog call; a success for request type 56
+	 * Holds only the callback from the latest showGradeDialog call; a success for REQ_CS_PLAY_SCORE_CS_REPLY
 	 * calls it, so it must be set before any score request is sent.
 	 */
 	private OnEfunItemClickListener mOnEfunItemClickListener;
@@ -154,7 +155,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 								if (!TextUtils.isEmpty(content)) {
 									mReplyContent=content;
 									// Send the follow-up only for non-empty text. mReplyContent is
-									// kept so the success handler for type 55 can show the same
+									// kept so the success handler for REQ_CS_REPLY_ASK can show the same
 									// text.
 									requestData(createReAskRequest(bean.getTgppid()));
 								}
@@ -169,7 +170,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 		super.onSuccess(requestType, baseResponse);
 		// Request types: 54 is the reply detail, 55 a follow-up question, 56 a score. They must
 		// match the setReqType values in the create*Request methods.
-		if (requestType == 54) {
+		if (requestType == Request.REQ_CS_QUESTION_DETAIL) {
 			// CS回复信息详情
 			CsReplyDetailResponse mResponse = (CsReplyDetailResponse) baseResponse;
 			// Code "1000" is the only code treated as success. Any other code adds no rows and
@@ -180,7 +181,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 			}
 		}
 
-		if (requestType == 55) {
+		if (requestType == Request.REQ_CS_REPLY_ASK) {
 			// 并列回执追问
 			CommonStatusResponse mResponse = (CommonStatusResponse) baseResponse;
 			// On success the player's follow-up is added to the bottom of the thread locally,
@@ -219,7 +220,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 			ToastUtils.toast(getActivity(), mResponse.getData().getMessage());
 		}
 
-		if (requestType == 56) {
+		if (requestType == Request.REQ_CS_PLAY_SCORE_CS_REPLY) {
 			// 玩家对客服打分
 			CommonStatusResponse mResponse = (CommonStatusResponse) baseResponse;
 			if (mResponse.getData().getCode().equals("1000")) {
@@ -368,7 +369,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 		CsQuestionDetailRequest request = new CsQuestionDetailRequest(
 				GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(),
 				tgppid);
-		request.setReqType(54);
+		request.setReqType(Request.REQ_CS_QUESTION_DETAIL);
 		return request;
 	}
 
@@ -381,7 +382,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 		CsReplyReAskRequest request = new CsReplyReAskRequest(
 				GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(),
 				tgppid, mReplyContent, "");
-		request.setReqType(55);
+		request.setReqType(Request.REQ_CS_REPLY_ASK);
 		return request;
 	}
 
@@ -395,13 +396,13 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 		PlayerScoreCsReplyRequest request = new PlayerScoreCsReplyRequest(
 				GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(),
 				tcspid, score);
-		request.setReqType(56);
+		request.setReqType(Request.REQ_CS_PLAY_SCORE_CS_REPLY);
 		return request;
 	}
 
 	private void showGradeDialog(final String tcspid,OnEfunItemClickListener onEfunItemClickListener) {
 		// Replaces the callback of any earlier dialog; only the latest one gets the success for
-		// type 56.
+		// REQ_CS_PLAY_SCORE_CS_REPLY.
 		mOnEfunItemClickListener=onEfunItemClickListener;
 		final Dialog dialog = new Dialog(getContext(),
 				EfunResourceUtil.findStyleIdByName(getContext(), "CS_Dialog"));

@@ -3,6 +3,7 @@ package com.sydelin.platform.support.cs.fragment;
 import android.view.View;
 
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.ControlBaseFragment;
 import com.sydelin.platform.http.request.BaseRequest;
@@ -79,7 +80,7 @@ public class CsReplyOldFragment extends ControlBaseFragment {
     @Override
     public void onSuccess(int requestType, BaseResponse<?> baseResponse) {
         super.onSuccess(requestType, baseResponse);
-        if (requestType == 53) {
+        if (requestType == Request.REQ_CS_NEW_OR_OLD_QS_LIST) {
             CsReplyListResponse response=(CsReplyListResponse) baseResponse;
             if(null==csReplys){
                 // The first response's list is kept as is; later pages are appended to it.
@@ -122,7 +123,7 @@ public class CsReplyOldFragment extends ControlBaseFragment {
         // as the newest-first list, so each fragment handles only its own responses.
         CsNewOrOldReplyRequest request = new CsNewOrOldReplyRequest(
                 GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(), currentPage, pageSize,1);
-        request.setReqType(53);
+        request.setReqType(Request.REQ_CS_NEW_OR_OLD_QS_LIST);
         return request;
     }
 }

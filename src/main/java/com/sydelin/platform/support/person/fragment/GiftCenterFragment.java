@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.ControlBaseFragment;
 import com.sydelin.platform.http.request.BaseRequest;
@@ -25,7 +26,8 @@ import com.sydelin.platform.utils.GameToPlatformParamsSaveUtil;
 import java.util.ArrayList;
 
 /**
- * Paged gift list with claim action. Request type 41 loads a page; type 42 claims one gift.
+ * Paged gift list with claim action. REQ_GIFT_LIST loads a page; REQ_GET_GIFT_SERIAL claims one
+ * gift.
  */
 public class GiftCenterFragment extends ControlBaseFragment {
     private GridListView listView;
@@ -90,7 +92,7 @@ public class GiftCenterFragment extends ControlBaseFragment {
     @Override
     public void onSuccess(int requestType, final BaseResponse<?> baseResponse) {
         super.onSuccess(requestType, baseResponse);
-        if (requestType == 41) {
+        if (requestType == Request.REQ_GIFT_LIST) {
             GiftListResponse response = (GiftListResponse) baseResponse;
             // The first page's list becomes this list itself, and the adapter then copies it.
             // Later pages are added to both.
@@ -107,7 +109,7 @@ public class GiftCenterFragment extends ControlBaseFragment {
             if (response.getData().getPageIndex() == response.getData().getTotalPage()) {
                 listView.setEnable(false);
             }
-        } else if (requestType == 42) {
+        } else if (requestType == Request.REQ_GET_GIFT_SERIAL) {
             final GetGiftRewardResponse response = (GetGiftRewardResponse) baseResponse;
             Toast.makeText(getContext(), "" + response.getData().getMessage(), Toast.LENGTH_SHORT).show();
             // Only code "1000" counts as a successful claim. The message is toasted whatever the
@@ -143,7 +145,7 @@ public class GiftCenterFragment extends ControlBaseFragment {
     @Override
     public void onFailure(int requestType, BaseRequest baseRequest) {
         super.onFailure(requestType, baseRequest);
-        // Releases the paging lock even for claim requests (type 42). completePaging must tolerate
+        // Releases the paging lock even for claim requests (REQ_GET_GIFT_SERIAL). completePaging must tolerate
         // calls when no page is loading.
         listView.completePaging();
     }
@@ -156,14 +158,14 @@ public class GiftCenterFragment extends ControlBaseFragment {
 
     private GiftListRequest createRequest(int currentPage) {
         GiftListRequest request = new GiftListRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(), currentPage, pageSize, GameToPlatformParamsSaveUtil.getInstanse().getGameCode(), 0);
-        request.setReqType(41);
+        request.setReqType(Request.REQ_GIFT_LIST);
         return request;
     }
 
     private GetGiftSerialRequest createGetGiftRequest(int current) {
         // Reads the gift at this position from gifts, which must match the adapter's order.
         GetGiftSerialRequest request = new GetGiftSerialRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(), gifts.get(current).getCategory(), gifts.get(current).getGoodsType(), gifts.get(current).getGameCode());
-        request.setReqType(42);
+        request.setReqType(Request.REQ_GET_GIFT_SERIAL);
         return request;
     }
 

@@ -3,6 +3,7 @@ package com.sydelin.platform.support.person.fragment;
 import android.view.View;
 
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.ControlBaseFragment;
 import com.sydelin.platform.http.request.BaseRequest;
@@ -18,7 +19,7 @@ import com.sydelin.platform.utils.GameToPlatformParamsSaveUtil;
 import java.util.ArrayList;
 
 /**
- * Paged list of the user's gift serials, loaded with request type 44.
+ * Paged list of the user's gift serials, loaded with REQ_GIFT_SERIAL_LIST.
  */
 public class GiftSerialFragment extends ControlBaseFragment {
     private PagingListView listView;
@@ -75,7 +76,7 @@ public class GiftSerialFragment extends ControlBaseFragment {
     public void onSuccess(int requestType, BaseResponse<?> baseResponse) {
         super.onSuccess(requestType, baseResponse);
         // Other request types are ignored here.
-        if (requestType == 44) {
+        if (requestType == Request.REQ_GIFT_SERIAL_LIST) {
             GiftSerialListResponse response = (GiftSerialListResponse) baseResponse;
             // The first response's list is kept directly; later pages are appended. The adapter
             // keeps its own copy.
@@ -110,7 +111,7 @@ public class GiftSerialFragment extends ControlBaseFragment {
 
     private GiftSerialListRequest createRequest(int currentPage) {
         GiftSerialListRequest request = new GiftSerialListRequest(GameToPlatformParamsSaveUtil.getInstanse().getUser().getToken(), currentPage, pageSize);
-        request.setReqType(44);
+        request.setReqType(Request.REQ_GIFT_SERIAL_LIST);
         return request;
     }
 }

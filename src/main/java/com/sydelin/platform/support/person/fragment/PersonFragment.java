@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunStringUtil;
+import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.ControlBaseFragment;
 import com.sydelin.platform.http.request.BindPhoneRequest;
@@ -53,7 +54,7 @@ public class PersonFragment extends ControlBaseFragment {
 	/** Button requests answer with a toast rather than the page's overlay. */
 	@Override
 	public int[] controllRequest() {
-		return new int[] {23, 32, 34};
+		return new int[] {Request.REQ_SIGNIN_GETREWARD, Request.REQ_SEND_PHONE_VCODE, Request.REQ_BIND_PHONE};
 	}
 
 	@Override
@@ -86,7 +87,7 @@ public class PersonFragment extends ControlBaseFragment {
 			@Override
 			public void onClick(View v) {
 				GetSigninRewardRequest request = new GetSigninRewardRequest(token(), "signin");
-				request.setReqType(23);
+				request.setReqType(Request.REQ_SIGNIN_GETREWARD);
 				requestData(request);
 			}
 		});
@@ -105,7 +106,7 @@ public class PersonFragment extends ControlBaseFragment {
 				if (checkPhone()) {
 					SendVcodeByPhoneRequest request = new SendVcodeByPhoneRequest(token(), fullPhone(), "1",
 							GameToPlatformParamsSaveUtil.getInstanse().getGameCode());
-					request.setReqType(32);
+					request.setReqType(Request.REQ_SEND_PHONE_VCODE);
 					requestData(request);
 				}
 			}
@@ -121,7 +122,7 @@ public class PersonFragment extends ControlBaseFragment {
 					return;
 				}
 				BindPhoneRequest request = new BindPhoneRequest(token(), fullPhone(), "", vcode.getText().toString().trim());
-				request.setReqType(34);
+				request.setReqType(Request.REQ_BIND_PHONE);
 				requestData(request);
 			}
 		});
@@ -130,19 +131,19 @@ public class PersonFragment extends ControlBaseFragment {
 	@Override
 	public void onSuccess(int requestType, BaseResponse<?> baseResponse) {
 		super.onSuccess(requestType, baseResponse);
-		if (requestType == 2) {
+		if (requestType == Request.REQ_MEMBER) {
 			User user = ((MemberInfoResponse) baseResponse).getData();
 			if ("1000".equals(user.getCode())) {
 				GameToPlatformParamsSaveUtil.getInstanse().setUser(user);
 				show(user);
 			}
-		} else if (requestType == 23) {
+		} else if (requestType == Request.REQ_SIGNIN_GETREWARD) {
 			ToastUtils.toast(getActivity(), ((GetGiftRewardResponse) baseResponse).getData().getMessage());
 			requestMember();
-		} else if (requestType == 32 || requestType == 34) {
+		} else if (requestType == Request.REQ_SEND_PHONE_VCODE || requestType == Request.REQ_BIND_PHONE) {
 			CommonStatusResponse.Status status = ((CommonStatusResponse) baseResponse).getData();
 			ToastUtils.toast(getActivity(), status.getMessage());
-			if (requestType == 34 && "1000".equals(status.getCode())) {
+			if (requestType == Request.REQ_BIND_PHONE && "1000".equals(status.getCode())) {
 				requestMember();
 			}
 		}
@@ -177,7 +178,7 @@ public class PersonFragment extends ControlBaseFragment {
 		GameToPlatformParamsSaveUtil saved = GameToPlatformParamsSaveUtil.getInstanse();
 		MemberInfoRequest request = new MemberInfoRequest(getActivity(), saved.getUid(), saved.getSign(), saved.getTimestamp(),
 				saved.getGameCode(), saved.getServerCode(), saved.getRoleId(), saved.getLoginType(), "sdk", "H", "efun");
-		request.setReqType(2);
+		request.setReqType(Request.REQ_MEMBER);
 		requestDataWithDoor(request);
 	}
 
