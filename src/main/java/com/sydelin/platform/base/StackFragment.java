@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talnora.core.tools.EfunResourceUtil;
-import com.sydelin.platform.bean.ConfigInfoBean;
+import com.sydelin.platform.utils.Const;
 import com.sydelin.platform.support.common.WebCommonFragment;
 import com.sydelin.platform.support.cs.fragment.CsFAQFragment;
 import com.sydelin.platform.support.person.fragment.PersonFragment;
@@ -51,8 +51,8 @@ public class StackFragment extends Fragment {
                 newFragment = new CsFAQFragment();
             }else if(from.equals("summary")){
                 // The summary page loads the URL of the first summary function entry.
-                newFragment = new WebCommonFragment(104, ((ConfigInfoBean)ProcessDatasUtils.getSummaryFunctions().get
-                        (0)).getUrl());
+                newFragment = new WebCommonFragment(Const.WebFromType.TYPE_SUMMARY,
+                        ProcessDatasUtils.getSummaryFunctions().get(0).getUrl());
 
             }
             if(getArguments() != null){
@@ -77,9 +77,7 @@ public class StackFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.e("platform","============onCreateView");
-        View v = inflater.inflate(EfunResourceUtil.findLayoutIdByName(getActivity(), "efun_pd_fragment_stack"), container, false);
-
-        return v;
+        return inflater.inflate(EfunResourceUtil.findLayoutIdByName(getActivity(), "efun_pd_fragment_stack"), container, false);
     }
 
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.utils.Const;
 import com.sydelin.platform.base.BaseFragment;
 import com.sydelin.platform.support.widget.WebViewWithJS;
 
@@ -55,27 +56,27 @@ public class WebCommonFragment extends BaseFragment {
     }
 
     /**
-     * Only types 100 to 105 set a title; any other value leaves the layout's default text
+     * Only the WebFromType codes set a title; any other value leaves the layout's default text
      * unchanged.
      */
     private void settingTitle(int type) {
         switch (type) {
-            case 100:
+            case Const.WebFromType.TYPE_PERSON_SHOP:
                 title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_shop"));
                 break;
-            case 101:
+            case Const.WebFromType.TYPE_PERSON_SYS:
                 title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_sys"));
                 break;
-            case 102:
+            case Const.WebFromType.TYPE_CS_SAQ:
                 title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_saq"));
                 break;
-            case 103:
+            case Const.WebFromType.TYPE_CS_ONLINE:
                 title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_cs_online"));
                 break;
-            case 104:
+            case Const.WebFromType.TYPE_SUMMARY:
                 title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_summary"));
                 break;
-            case 105:
+            case Const.WebFromType.TYPE_LIMITY_ACTIVITY:
                 title.setText(EfunResourceUtil.findStringIdByName(getActivity(), "web_title_limited_activity"));
                 break;
         }

@@ -20,6 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.utils.Const;
 import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.StackFragment;
@@ -331,7 +332,7 @@ public class csFragmentActivity extends FragmentActivity {
 			if(SAQBeans != null) {
 				// A non-null SAQBeans is assumed to hold at least one entry; an empty list throws
 				// at get(0).
-				newFragment = new WebCommonFragment(102,SAQBeans.get(0).getUrl());
+				newFragment = new WebCommonFragment(Const.WebFromType.TYPE_CS_SAQ, SAQBeans.get(0).getUrl());
 				changeNavBg(0, mSAQViews);
 			} else {
 				newFragment = new WebCommonFragment();
@@ -353,7 +354,7 @@ public class csFragmentActivity extends FragmentActivity {
 			changeView(replyView);
 		} else if (to.equals("online")) {
 			if(onlineBean != null) {
-				newFragment = new WebCommonFragment(103,onlineBean.getUrl());
+				newFragment = new WebCommonFragment(Const.WebFromType.TYPE_CS_ONLINE, onlineBean.getUrl());
 			} else {
 				newFragment = new WebCommonFragment();
 			}
@@ -362,7 +363,7 @@ public class csFragmentActivity extends FragmentActivity {
 			if(SAQBeans != null) {
 				// i is the position of the clicked FAQ title, so SAQTitles and SAQBeans must be in
 				// the same order.
-				newFragment = new WebCommonFragment(102,SAQBeans.get(i).getUrl());
+				newFragment = new WebCommonFragment(Const.WebFromType.TYPE_CS_SAQ, SAQBeans.get(i).getUrl());
 				changeNavBg(0, mSAQViews);
 			} else {
 				newFragment = new WebCommonFragment();

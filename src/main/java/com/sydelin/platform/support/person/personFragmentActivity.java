@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunStringUtil;
+import com.sydelin.platform.utils.Const;
 import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.StackFragment;
@@ -372,11 +373,11 @@ public class personFragmentActivity extends FragmentActivity{
 				// There are three fallbacks. A non-empty function list takes priority, then the
 				// single configured bean, and last a WebCommonFragment with no URL.
 				if(shopInfos!=null&&shopInfos.size()>0){
-					newFragment= new WebCommonFragment(100,shopInfos.get(i).getUrl());
+					newFragment= new WebCommonFragment(Const.WebFromType.TYPE_PERSON_SHOP, shopInfos.get(i).getUrl());
 					changeNavBg(i,mShopViews);
 					changeView(shopView);
 				}else if(shopBean!=null){
-					newFragment= new WebCommonFragment(100,shopBean.getUrl());
+					newFragment= new WebCommonFragment(Const.WebFromType.TYPE_PERSON_SHOP, shopBean.getUrl());
 					changeView(null);
 				}else{
 					newFragment= new WebCommonFragment();
@@ -385,11 +386,11 @@ public class personFragmentActivity extends FragmentActivity{
 				
 			} else if (to.equals("sys_info")) {
 				if(sysInfos!=null&&sysInfos.size()>0){
-					newFragment= new WebCommonFragment(101,sysInfos.get(i).getUrl());
+					newFragment= new WebCommonFragment(Const.WebFromType.TYPE_PERSON_SYS, sysInfos.get(i).getUrl());
 					changeNavBg(i,mSysInfoViews);
 					changeView(sysInfoView);
 				}else  if(sysInfoBean!=null){
-					newFragment= new WebCommonFragment(101,sysInfoBean.getUrl());
+					newFragment= new WebCommonFragment(Const.WebFromType.TYPE_PERSON_SYS, sysInfoBean.getUrl());
 					changeView(null);
 				}else{
 					newFragment= new WebCommonFragment();

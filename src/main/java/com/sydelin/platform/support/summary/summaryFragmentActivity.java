@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.sydelin.platform.utils.Const;
 import com.sydelin.platform.http.dao.Request;
 import com.sydelin.platform.AndroidScape;
 import com.sydelin.platform.base.StackFragment;
@@ -296,7 +297,7 @@ public class summaryFragmentActivity extends FragmentActivity {
 				// Second-nav index i is used directly as the index into summaryBeans. The two
 				// lists from ProcessDatasUtils must therefore line up, or this can pick the wrong
 				// URL or go out of bounds.
-				newFragment = new WebCommonFragment(104, summaryBeans.get(i).getUrl());
+				newFragment = new WebCommonFragment(Const.WebFromType.TYPE_SUMMARY, summaryBeans.get(i).getUrl());
 				changeNavBg(i, mSumSecNavViews);
 			} else {
 				newFragment = new WebCommonFragment();
@@ -304,7 +305,8 @@ public class summaryFragmentActivity extends FragmentActivity {
 			changeView(summaryViewNav);
 		} else if (to.equals("limited_activity")) {
 			if (mList != null) {
-				newFragment = new WebCommonFragment(105, mList.get(i).getActivityUrl());
+				newFragment = new WebCommonFragment(Const.WebFromType.TYPE_LIMITY_ACTIVITY,
+						mList.get(i).getActivityUrl());
 			} else {
 				newFragment = new WebCommonFragment();
 			}
