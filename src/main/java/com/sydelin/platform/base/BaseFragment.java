@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.sydelin.platform.constant.Http;
 import com.sydelin.platform.http.HttpController;
 import com.sydelin.platform.http.RequestProxy;
 import com.sydelin.platform.http.ResponseProxy;
@@ -84,18 +85,18 @@ public abstract class BaseFragment extends Fragment implements ExecuteResult {
      */
     private void completedResponse(BaseResponse<?> response) {
         int requestType = response.getRequestBean().getReqType();
-        if (response.getEfunCode() == 1) {
+        if (response.getEfunCode() == Http.SUCCESS) {
             if (response.isHasNoData()) {
                 onNoData(requestType, response.getRequestBean());
             } else {
                 onSuccess(requestType, response);
             }
         } else {
-            if (response.getEfunCode() == -1) {
+            if (response.getEfunCode() == Http.ERROR) {
                 onFailure(requestType, response.getRequestBean());
-            } else if (response.getEfunCode() == 0) {
+            } else if (response.getEfunCode() == Http.TIMEOUNT) {
                 onTimeout(requestType, response.getRequestBean());
-            } else if (response.getEfunCode() == 2) {
+            } else if (response.getEfunCode() == Http.NETWORK_UNCONNECTED) {
                 unConnected(requestType, response.getRequestBean());
             }
         }

@@ -155,8 +155,8 @@ public class PlatformControlApi{
 										public void cmdCallBack(Commend command) {
 											ResponseProxy response =command.getResponse();
 											if(response!=null){
-												MemberInfoResponse mbeantemp = (MemberInfoResponse) response.getBaseResponseBean();
-												User user = mbeantemp.getData();
+												MemberInfoResponse memberResponse = (MemberInfoResponse) response.getBaseResponseBean();
+												User user = memberResponse.getData();
 												// Only a user with code "1000" counts as logged in.
 												// Any other code, or no user, reports false with a
 												// null user.

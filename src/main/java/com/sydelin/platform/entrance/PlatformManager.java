@@ -52,8 +52,8 @@ public class PlatformManager {
     private boolean obeyed;
 
 
-    private float floatBtnPxHeight;
-    private int floatBtnPxWidth;
+    private float floatBtnYRatio;
+    private int floatBtnX;
     private Context mContext;
     private EfunScreenUtil screen;
     private String uidDec = null, serverCodeDec = null, roleIdDec = null;
@@ -231,10 +231,10 @@ public class PlatformManager {
 			
             if (EfunStringUtil.isEmpty((String) paramsMap
                     .get("iconLocationScal"))) {
-                floatBtnPxHeight = -1;
+                floatBtnYRatio = -1;
             } else {
                 // Float.parseFloat throws NumberFormatException for text that is not a number.
-                floatBtnPxHeight = Float.parseFloat((String) paramsMap
+                floatBtnYRatio = Float.parseFloat((String) paramsMap
                         .get("iconLocationScal"));
             }
 
@@ -243,9 +243,9 @@ public class PlatformManager {
             // only emptiness is checked.
             if (EfunStringUtil.isEmpty((String) paramsMap
                     .get("isRight"))) {
-                floatBtnPxWidth = 0;
+                floatBtnX = 0;
             } else {
-                floatBtnPxWidth = screen.getPxWidth();
+                floatBtnX = screen.getPxWidth();
             }
 
             // Boolean.parseBoolean gives true only for "true" in any case; null or other text
@@ -288,25 +288,25 @@ public class PlatformManager {
                     // otherwise nothing is drawn.
                     if (obeyed) {
                         // 去掉 activity 及不认识的按钮类型
-                        ArrayList<String> indexList = new ArrayList<String>();
+                        ArrayList<String> typesToRemove = new ArrayList<String>();
                         // Types are matched by substring against this list, so a type that is part
                         // of a listed name, such as "news", also counts as known.
                         String allButtons = "newsandactivity,person,cs,fb,fhide";
                         for (int i = 0; i < floatButtons.size(); i++) {
                             if (floatButtons.get(i).getItemType()
                                     .equals("activity")) {
-                                indexList.add(floatButtons.get(i).getItemType());
+                                typesToRemove.add(floatButtons.get(i).getItemType());
                             } else {
                                 if (!allButtons.contains(floatButtons.get(i)
                                         .getItemType()))
-                                    indexList
+                                    typesToRemove
                                             .add(floatButtons.get(i).getItemType());
                             }
                         }
-                        if (indexList.size() != 0) {
-                            for (int i = 0; i < indexList.size(); i++) {
+                        if (typesToRemove.size() != 0) {
+                            for (int i = 0; i < typesToRemove.size(); i++) {
                                 for (int j = 0; j < floatButtons.size(); j++) {
-                                    if (indexList.get(i).equals(
+                                    if (typesToRemove.get(i).equals(
                                             floatButtons.get(j).getItemType())) {
                                         floatButtons.remove(j);
                                     }
@@ -358,19 +358,19 @@ public class PlatformManager {
 	private void openFloatButton(ArrayList<FloatItemBean> floatButtons) {
 		FloatingWindowManager.getInstance().setFloatItems(floatButtons);
 		int pointY;
-		// floatBtnPxHeight is a fraction of the screen height. -1 means the key was absent, and
+		// floatBtnYRatio is a fraction of the screen height. -1 means the key was absent, and
 		// any value outside the open range 0 to 1 also falls back to the middle; for example 0.25
 		// on a 1920 px screen gives 480.
-		if (floatBtnPxHeight == -1) {
+		if (floatBtnYRatio == -1) {
 			pointY = screen.getPxHeight() / 2;
-		} else if (floatBtnPxHeight > 0 && floatBtnPxHeight < 1) {
-			pointY = (int) (screen.getPxHeight() * floatBtnPxHeight);
+		} else if (floatBtnYRatio > 0 && floatBtnYRatio < 1) {
+			pointY = (int) (screen.getPxHeight() * floatBtnYRatio);
 		} else {
 			pointY = screen.getPxHeight()/2;
 		}
 		
 		EfunLogUtil.logI("platform", "pointY:" + pointY);
-		FloatingWindowManager.getInstance().initFloatingView((Activity) mContext, floatBtnPxWidth, pointY,
+		FloatingWindowManager.getInstance().initFloatingView((Activity) mContext, floatBtnX, pointY,
 				new EfunPopItemClickListener() {
 
 			@Override
@@ -390,8 +390,8 @@ public class PlatformManager {
 				map.put("timestamp", noticTimeStamp);
 				map.put("sign", noticSign);
 				map.put("loginType", loginType);
-				map.put("platformType", (String) platformType);
-				map.put("area", (String) platformArea);
+				map.put("platformType", platformType);
+				map.put("area", platformArea);
 				// "fhide" and "fb" return early without opening a screen; "fb" is passed to the
 				// game's click listener only when one was supplied.
 				if (bean.getItemType().equals("cs")) {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class FloatingWindowManager {
 
-	private static FloatingWindowManager wm = null;
+	private static FloatingWindowManager instance = null;
 	public Context context;
 	// 屏幕大小
 	int screenWidth = 0;
@@ -73,10 +73,10 @@ public class FloatingWindowManager {
 	 * windowManagerFinish clears it so the next call builds a fresh instance.
 	 */
 	public static FloatingWindowManager getInstance() {
-		if (wm == null) {
-			wm = new FloatingWindowManager();
+		if (instance == null) {
+			instance = new FloatingWindowManager();
 		}
-		return wm;
+		return instance;
 	}
 
 	/**
@@ -356,10 +356,10 @@ public class FloatingWindowManager {
 					mWindowManager.removeViewImmediate(popWindow.getPw());
 				}
 			}
-			if (wm != null) {
+			if (instance != null) {
 				// Dropping the singleton means the next getInstance starts with no views,
 				// listeners or items.
-				wm = null;
+				instance = null;
 			}
 		} catch (Exception e) {
 		}

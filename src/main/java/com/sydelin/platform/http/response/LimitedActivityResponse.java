@@ -29,18 +29,18 @@ public class LimitedActivityResponse extends BaseResponse<LimitedResultBean> {
         JSONArray jsonarray = jsonObject.optJSONArray("result");
         ArrayList<LimitedItemBean> mList = new ArrayList<LimitedItemBean>();
         for (int i = 0; jsonarray != null && i < jsonarray.length(); i++) {
-            LimitedItemBean mTime = new LimitedItemBean();
+            LimitedItemBean item = new LimitedItemBean();
             jsonObject = jsonarray.optJSONObject(i);
-            mTime.setActivityCode(jsonObject.optString("activityCode"));
-            mTime.setActivityName(jsonObject.optString("activityName"));
-            mTime.setActivityUrl(jsonObject.optString("activityUrl"));
-            mTime.setEndTime(jsonObject.optString("endTime"));
-            mTime.setGameCode(jsonObject.optString("gameCode"));
-            mTime.setIsOpen(jsonObject.optString("isOpen"));
+            item.setActivityCode(jsonObject.optString("activityCode"));
+            item.setActivityName(jsonObject.optString("activityName"));
+            item.setActivityUrl(jsonObject.optString("activityUrl"));
+            item.setEndTime(jsonObject.optString("endTime"));
+            item.setGameCode(jsonObject.optString("gameCode"));
+            item.setIsOpen(jsonObject.optString("isOpen"));
             // isPayactivity is an int while isOpen above stays a string.
-            mTime.setIsPayactivity(jsonObject.optInt("isPayactivity"));
-            mTime.setStartTime(jsonObject.optString("startTime"));
-            mList.add(mTime);
+            item.setIsPayactivity(jsonObject.optInt("isPayactivity"));
+            item.setStartTime(jsonObject.optString("startTime"));
+            mList.add(item);
         }
         mResponse.setResults(mList);
     }

@@ -74,11 +74,11 @@ public class Screen {
         // gives a diagonal of about 2203 px, which is about 4.59 inches. A size of 10 then becomes
         // 45.
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float eyWidth = dm.heightPixels;
-        float eyHeight = dm.widthPixels;
-        double len = Math.sqrt(eyWidth * eyWidth + eyHeight * eyHeight);
-        double sub = len / (160 * dm.density);
-        return (int) (originTextSize * sub);
+        float heightPx = dm.heightPixels;
+        float widthPx = dm.widthPixels;
+        double diagonalPx = Math.sqrt(heightPx * heightPx + widthPx * widthPx);
+        double diagonalInches = diagonalPx / (160 * dm.density);
+        return (int) (originTextSize * diagonalInches);
 
     }
 }

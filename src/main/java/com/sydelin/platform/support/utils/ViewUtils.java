@@ -27,7 +27,7 @@ public class ViewUtils {
 	}
 
 	/** A dialog (layout with common_dialog_edit, submit, dialog_close) that hands back the text entered. */
-	public static void createToast(Context context, int layoutId, int styleId, final OnDialogSelectStr listener) {
+	public static void showInputDialog(Context context, int layoutId, int styleId, final OnDialogSelectStr listener) {
 		final Dialog dialog = new Dialog(context, styleId);
 		dialog.setContentView(layoutId);
 		final EditText edit = (EditText) view(dialog, "common_dialog_edit");
@@ -48,7 +48,7 @@ public class ViewUtils {
 	}
 
 	/** Shows the serial of a gift just got, with a copy button. */
-	public static void createGetGiftRewardToast(Context context, String serial, final OnDialogSelect listener) {
+	public static void showGiftSerialDialog(Context context, String serial, final OnDialogSelect listener) {
 		final Dialog dialog = new Dialog(context, EfunResourceUtil.findStyleIdByName(context, "CS_Dialog"));
 		dialog.setContentView(EfunResourceUtil.findLayoutIdByName(context, "efun_pd_common_dialog"));
 		((TextView) view(dialog, "dialog_gift_serial")).setText(serial);

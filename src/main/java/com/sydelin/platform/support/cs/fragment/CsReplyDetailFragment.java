@@ -145,7 +145,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 		reAskBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View paramView) {
-				ViewUtils.createToast(getContext(),
+				ViewUtils.showInputDialog(getContext(),
 						EfunResourceUtil.findLayoutIdByName(getContext(),
 								"efun_pd_common_dialog_with_edittext"),
 						EfunResourceUtil.findStyleIdByName(getContext(),

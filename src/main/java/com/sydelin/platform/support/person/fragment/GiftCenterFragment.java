@@ -120,7 +120,7 @@ public class GiftCenterFragment extends ControlBaseFragment {
                 total--;
                 gifts.get(current).setTotal(total);
 
-                ViewUtils.createGetGiftRewardToast(getContext(), response.getData().getSerial(), new ViewUtils.OnDialogSelect() {
+                ViewUtils.showGiftSerialDialog(getContext(), response.getData().getSerial(), new ViewUtils.OnDialogSelect() {
                     @Override
                     public void onSelect(int postion) {
                         // Choice 2 copies the serial. Choice 1 does nothing beyond the dialog's
