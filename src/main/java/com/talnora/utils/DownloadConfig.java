@@ -10,14 +10,14 @@ public class DownloadConfig {
 
     public static void saveConfig(Context context, String downloadUrl,
                                   int fileSize) {
-        SharedPreferences sf = context.getSharedPreferences(DOWNLOAD_FILE, 0);
+        SharedPreferences sf = context.getSharedPreferences(DOWNLOAD_FILE, Context.MODE_PRIVATE);
         // Sizes are stored as strings keyed by the URL, and commit writes synchronously on the
         // calling thread.
         sf.edit().putString(downloadUrl, fileSize + "").commit();
     }
 
     public static int getConfig(Context context, String downloadUrl) {
-        SharedPreferences sf = context.getSharedPreferences(DOWNLOAD_FILE, 0);
+        SharedPreferences sf = context.getSharedPreferences(DOWNLOAD_FILE, Context.MODE_PRIVATE);
         String fileSize = sf.getString(downloadUrl, "");
         try {
             if (!TextUtils.isEmpty(fileSize))

@@ -38,14 +38,14 @@ public class PermissionUtil {
 	}
 
 	private static boolean request(Activity a, int requestCode, String... permissions) {
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return true;
 		}
 		List<String> missing = new ArrayList<String>();
 		for (String p : permissions) {
 			// Storage permissions can't be granted from API 33 on, so they are asked for only below it.
 			boolean storage = p.endsWith("_EXTERNAL_STORAGE");
-			if (!(storage && Build.VERSION.SDK_INT >= 33) && a.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+			if (!(storage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && a.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
 				missing.add(p);
 			}
 		}

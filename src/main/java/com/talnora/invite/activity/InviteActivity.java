@@ -921,7 +921,7 @@ public class InviteActivity extends FragmentActivity implements View.OnClickList
 		// get information in all applications
 		List<PackageInfo> paklist = pManager.getInstalledPackages(0);
 		for (int i = 0; i < paklist.size(); i++) {
-			PackageInfo pak = (PackageInfo) paklist.get(i);
+			PackageInfo pak = paklist.get(i);
 			// Skip system applications
 			if ((pak.applicationInfo.flags & pak.applicationInfo.FLAG_SYSTEM) <= 0) {
 				apps.add(pak);

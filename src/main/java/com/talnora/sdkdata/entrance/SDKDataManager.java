@@ -97,7 +97,7 @@ public class SDKDataManager {
 
     @SuppressLint("NewApi")
     private void copy(Context context) {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager c = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             c.setPrimaryClip(ClipData.newPlainText("action_key", ParamsBuilder.ACTION_KEY));
         } else {
@@ -189,14 +189,14 @@ public class SDKDataManager {
 
                 EfunLogUtil.logD("component name --> " + entry.getKey());
                 EfunLogUtil.logD("component value --> " + entry.getValue());
-                if (entry.getValue() == -1) {
+                if (entry.getValue() == AndroidManifestCheckUtil.FLAG_COMPONENT_NOT_FOUND) {
                     notFoundNames.append(entry.getKey().toString() + ";" + "\n");
-                } else if (entry.getValue() == -2) {
+                } else if (entry.getValue() == AndroidManifestCheckUtil.FLAG_ORIENTATION_INCORRECT) {
                     mustFalseName.append(entry.getKey().toString() + ";"
                             + "\n ");
-                } else if (entry.getValue() == -3) {
+                } else if (entry.getValue() == AndroidManifestCheckUtil.FLAG_REQUIRED_INCORRECT) {
                     mustTrueName.append(entry.getKey().toString() + ";" + "\n ");
-                } else if (entry.getValue() == -4) {
+                } else if (entry.getValue() == AndroidManifestCheckUtil.FLAG_THEME_INCORRECT) {
                     diffThemeName.append(entry.getKey().toString() + ";"
                             + "\n ");
                 }

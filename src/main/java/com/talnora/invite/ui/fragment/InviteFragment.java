@@ -129,7 +129,7 @@ public class InviteFragment extends BaseFragment {
 			public void onComplete(String error) {
 				try {
 					EfunLogUtil.logI(TAG, "[InviteFragment findInvitableFriends onComplete error]");
-					Toast.makeText(getActivity(), error, 1).show();
+					Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -147,9 +147,9 @@ public class InviteFragment extends BaseFragment {
 			// for either.
 			if(full_friendList.getInvitableFriends().getInvitableFriendList() == null)
 			{
-				Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_warnning_no_invitable_friend"), 0).show();
+				Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_warnning_no_invitable_friend"), Toast.LENGTH_SHORT).show();
 			}else if (full_friendList.getInvitableFriends().getInvitableFriendList().isEmpty()){
-				Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_warnning_no_invitable_friend"), 0).show();
+				Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_warnning_no_invitable_friend"), Toast.LENGTH_SHORT).show();
 			}
 			
 			else{
@@ -178,7 +178,7 @@ public class InviteFragment extends BaseFragment {
 				sendInvite();
 			}
 			else
-				Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_warnning_select_friend"),1).show();
+				Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_warnning_select_friend"), Toast.LENGTH_LONG).show();
 			 
 		}
 	}
@@ -305,16 +305,16 @@ public class InviteFragment extends BaseFragment {
 
 						@Override
 						public void cmdCallBack(EfunCommand arg0) {
-							Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_response_invite_success"), 1).show();
+							Toast.makeText(getActivity(), FBControls.instance().createString(getActivity(), "com_talnora_invite_invite_response_invite_success"), Toast.LENGTH_LONG).show();
 						}
 					});
 	}
 	
 	private void saveInvitedMapToLocalFile(Map<String,List<FacebookFriend>> _mapToSave)
 	{
-		  String jasonToSave = DataUtils.createJsonFromMap(_mapToSave);
-		  EfunLogUtil.logI(TAG, "[InviteFragment submitInvitedList]  jasonToSave: " + jasonToSave);
-		  DataUtils.saveInviteListJsonToLocalFriendList(getActivity(),jasonToSave);
+		  String jsonToSave = DataUtils.createJsonFromMap(_mapToSave);
+		  EfunLogUtil.logI(TAG, "[InviteFragment submitInvitedList]  jsonToSave: " + jsonToSave);
+		  DataUtils.saveInviteListJsonToLocalFriendList(getActivity(),jsonToSave);
 	}
 	
 	

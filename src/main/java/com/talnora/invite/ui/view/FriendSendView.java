@@ -190,7 +190,7 @@ public class FriendSendView extends BaseLinearLayout {
         gridView.setNumColumns(2);
         gridView.setVerticalSpacing(marginSize / 2);
         // A transparent selector hides the highlight on tapped grid cells.
-        gridView.setSelector(new ColorDrawable(0));//取消gridview的选中效果
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));//取消gridview的选中效果
         params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         paixingLinearLayout.addView(gridView, params);
     }

@@ -68,7 +68,7 @@ public class InviteView extends BaseLinearLayout{
 					(int) (mHeight * 0.0694));
 		}else{
 			params = new LayoutParams(LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 8));
+					mHeight / 8);
 		}
 		// The title bar gets a fixed height. The invite container added next uses MATCH_PARENT
 		// height and takes the rest of the vertical space.
@@ -100,8 +100,8 @@ public class InviteView extends BaseLinearLayout{
 					marginSize / 2, 0);
 		} else {
 			layoutParams = new RelativeLayout.LayoutParams(
-					(int)(mHeight / 18),
-					(int)(mHeight / 18));
+					mHeight / 18,
+					mHeight / 18);
 			layoutParams.setMargins(0, marginSize,
 					marginSize, 0);
 		}
@@ -224,7 +224,7 @@ public class InviteView extends BaseLinearLayout{
 			inviteCountPlayerLinearLayout.setOrientation(LinearLayout.VERTICAL);
 			inviteCountPlayerLinearLayout.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_fragment_invite_zan"));
 			params = new LayoutParams(LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 12));
+					mHeight / 12);
 			params.setMargins(marginSize, marginSize/3, marginSize/2, marginSize/2);
 			shareRewardLinearLayout.addView(inviteCountPlayerLinearLayout, params);
 			
@@ -255,7 +255,7 @@ public class InviteView extends BaseLinearLayout{
 				inviteRewardLinearLayout.setOrientation(LinearLayout.VERTICAL);
 				params = new LayoutParams(
 						LayoutParams.MATCH_PARENT,
-						(int)(mHeight / 14));
+						mHeight / 14);
 				params.setMargins(marginSize / 2, marginSize/3,
 						marginSize / 2, 0);
 				shareRewardLinearLayout.addView(inviteRewardLinearLayout, params);
@@ -281,7 +281,7 @@ public class InviteView extends BaseLinearLayout{
 			RelativeLayout inviteRelativeLayout = new RelativeLayout(mContext);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 11));
+					mHeight / 11);
 			params.setMargins(marginSize / 2, 0,
 					marginSize / 2, 0);
 			shareRewardLinearLayout.addView(inviteRelativeLayout, params);
@@ -297,7 +297,7 @@ public class InviteView extends BaseLinearLayout{
 			ImageView fbIcon_img = new ImageView(mContext);
 			fbIcon_img
 					.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_fbicon"));
-			layoutParams = new RelativeLayout.LayoutParams((int)(mHeight / 10),
+			layoutParams = new RelativeLayout.LayoutParams(mHeight / 10,
 					LayoutParams.MATCH_PARENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			inviteRelativeLayout.addView(fbIcon_img, layoutParams);
@@ -315,7 +315,7 @@ public class InviteView extends BaseLinearLayout{
 			// The share background fills the row, but its left margin equals the icon width
 			// (mHeight / 10). This leaves the icon's area free, so the two do not overlap. If the
 			// icon width changes, this margin must change with it.
-			layoutParams.setMargins((int)(mHeight / 10), 0, 0, 0);
+			layoutParams.setMargins(mHeight / 10, 0, 0, 0);
 			inviteRelativeLayout.addView(fbShare_img, layoutParams);
 			
 			fb_textView = new TextView(mContext);
@@ -344,7 +344,7 @@ public class InviteView extends BaseLinearLayout{
 			lineShreLinearLayout.setOrientation(LinearLayout.VERTICAL);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 15));
+					mHeight / 15);
 			shareRewardLinearLayout.addView(lineShreLinearLayout, params);
 			
 			// This hides the Line caption using the same GONE rule that the Facebook rows use, and
@@ -366,7 +366,7 @@ public class InviteView extends BaseLinearLayout{
 			LineRelativeLayout.setBackgroundColor(Color.RED);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 11));
+					mHeight / 11);
 			params.setMargins(marginSize / 2, 0,
 					marginSize / 2, 0);
 			shareRewardLinearLayout.addView(LineRelativeLayout, params);
@@ -378,7 +378,7 @@ public class InviteView extends BaseLinearLayout{
 			ImageView lineIcon_img = new ImageView(mContext);
 			lineIcon_img
 					.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_lineicon"));
-			layoutParams = new RelativeLayout.LayoutParams((int)(mHeight / 10),
+			layoutParams = new RelativeLayout.LayoutParams(mHeight / 10,
 					LayoutParams.MATCH_PARENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			LineRelativeLayout.addView(lineIcon_img, layoutParams);
@@ -394,7 +394,7 @@ public class InviteView extends BaseLinearLayout{
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			// The left margin matches the Line icon width (mHeight / 10) so the share background
 			// starts where the icon ends. These two values must be kept equal.
-			layoutParams.setMargins((int)(mHeight / 10), 0, 0, 0);
+			layoutParams.setMargins(mHeight / 10, 0, 0, 0);
 			LineRelativeLayout.addView(lineShare_img, layoutParams);
 			
 			line_textView = new TextView(mContext);
@@ -413,7 +413,7 @@ public class InviteView extends BaseLinearLayout{
 			// marginSize / 8 uses integer division, so the divider has zero width whenever
 			// marginSize is below 8 and disappears. The same applies to the marginSize / 10 dashed
 			// lines, which vanish below 10.
-			params = new LayoutParams((int) (marginSize / 8),
+			params = new LayoutParams(marginSize / 8,
 					LayoutParams.MATCH_PARENT);
 			leftViewLinearLayout.addView(dashedLinearLayout, params);
 			
@@ -430,7 +430,7 @@ public class InviteView extends BaseLinearLayout{
 					.setOrientation(LinearLayout.HORIZONTAL);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 8));
+					mHeight / 8);
 			params.setMargins(marginSize / 3, marginSize / 3, marginSize / 3, marginSize / 3);
 			rightLinearLayout.addView(rightContentTitleLinearLayout, params);
 
@@ -440,7 +440,7 @@ public class InviteView extends BaseLinearLayout{
 			// or shrunk equally. They only come out equal while the four declarations stay
 			// identical.
 			RelativeLayout invite_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(invite_RelativeLayout, params);
 			
@@ -472,7 +472,7 @@ public class InviteView extends BaseLinearLayout{
 			invite_ima.setVisibility(View.GONE);
 			
 			RelativeLayout reward_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(reward_RelativeLayout, params);
 			
@@ -499,7 +499,7 @@ public class InviteView extends BaseLinearLayout{
 			send_ima.setVisibility(View.GONE);
 
 			RelativeLayout task_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(task_RelativeLayout, params);
 			
@@ -527,7 +527,7 @@ public class InviteView extends BaseLinearLayout{
 			task_ima.setVisibility(View.GONE);
 
 			RelativeLayout duo_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(duo_RelativeLayout, params);
 			
@@ -556,7 +556,7 @@ public class InviteView extends BaseLinearLayout{
 			LinearLayout xianLinearLayout = new LinearLayout(mContext);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int) (marginSize / 8));
+					marginSize / 8);
 			xianLinearLayout.setBackgroundResource(createDrawable("com_talnora_invite_activity_invite_landscape_line"));
 			rightLinearLayout.addView(xianLinearLayout, params);
 
@@ -628,7 +628,7 @@ public class InviteView extends BaseLinearLayout{
 	        
 			zanBtn.setIsright(true);
 			zanBtn.setBtnType(1);
-			zanBtn.setLeftSize(new int[]{(int)(mHeight / 25), (int)(mHeight / 25)});
+			zanBtn.setLeftSize(new int[]{mHeight / 25, mHeight / 25});
 			zanBtn.setLeftName("com_talnora_invite_activity_main_head_compliment");
 			zanBtn.invalidateView();
 			
@@ -694,7 +694,7 @@ public class InviteView extends BaseLinearLayout{
 			// The portrait count box is one twenty-second of mHeight tall, about 58 px for mHeight
 			// = 1280. Landscape uses mHeight / 12 instead.
 			params = new LayoutParams((int)(LayoutParams.MATCH_PARENT),
-					(int)(mHeight / 22));
+					mHeight / 22);
 			params.topMargin = marginSize / 2;
 			centerInformLinearLayout.addView(inviteCountPlayerLinearLayout, params);
 			
@@ -722,7 +722,7 @@ public class InviteView extends BaseLinearLayout{
 				inviteRewardLinearLayout.setOrientation(LinearLayout.VERTICAL);
 				params = new LayoutParams(
 						LayoutParams.MATCH_PARENT,
-						(int)(mHeight / 22));
+						mHeight / 22);
 				centerInformLinearLayout.addView(inviteRewardLinearLayout, params);
 				
 				if (!FBControls.instance().isFBshow()) {
@@ -743,7 +743,7 @@ public class InviteView extends BaseLinearLayout{
 			RelativeLayout inviteRelativeLayout = new RelativeLayout(mContext);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 17));
+					mHeight / 17);
 			centerInformLinearLayout.addView(inviteRelativeLayout, params);
 			
 		
@@ -757,7 +757,7 @@ public class InviteView extends BaseLinearLayout{
 					.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_fbicon"));
 			// Unlike the landscape branch, no ALIGN_PARENT_LEFT rule is added here. RelativeLayout
 			// already places a child with no rules at the top left, so the position is the same.
-			layoutParams = new RelativeLayout.LayoutParams((int)(mHeight / 13),
+			layoutParams = new RelativeLayout.LayoutParams(mHeight / 13,
 					LayoutParams.MATCH_PARENT);
 			inviteRelativeLayout.addView(fbIcon_img, layoutParams);
 			
@@ -771,7 +771,7 @@ public class InviteView extends BaseLinearLayout{
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			// The left margin equals the Facebook icon width (mHeight / 13), so the share
 			// background begins just past the icon.
-			layoutParams.setMargins((int)(mHeight / 13), 0, 0, 0);
+			layoutParams.setMargins(mHeight / 13, 0, 0, 0);
 			inviteRelativeLayout.addView(fbShare_img, layoutParams);
 			
 			fb_textView = new TextView(mContext);
@@ -798,7 +798,7 @@ public class InviteView extends BaseLinearLayout{
 			lineShreLinearLayout.setOrientation(LinearLayout.VERTICAL);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 22));
+					mHeight / 22);
 			centerInformLinearLayout.addView(lineShreLinearLayout, params);
 			
 			if (!FBControls.instance().isLineShow()) {
@@ -816,7 +816,7 @@ public class InviteView extends BaseLinearLayout{
 			RelativeLayout LineRelativeLayout = new RelativeLayout(mContext);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 17));
+					mHeight / 17);
 			centerInformLinearLayout.addView(LineRelativeLayout, params);
 			
 			if (!FBControls.instance().isLineShow()) {
@@ -829,7 +829,7 @@ public class InviteView extends BaseLinearLayout{
 			// The Line icon is mHeight / 12 wide plus a marginSize / 4 left margin. The share
 			// background below is offset by only mHeight / 12, so the icon's extra left margin is
 			// not included in that offset.
-			layoutParams = new RelativeLayout.LayoutParams((int)(mHeight / 12),
+			layoutParams = new RelativeLayout.LayoutParams(mHeight / 12,
 					LayoutParams.MATCH_PARENT);
 			layoutParams.leftMargin = (marginSize/4);
 			LineRelativeLayout.addView(lineIcon_img, layoutParams);
@@ -843,7 +843,7 @@ public class InviteView extends BaseLinearLayout{
 					LayoutParams.MATCH_PARENT);
 
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			layoutParams.setMargins((int)(mHeight / 12), 0, 0, 0);
+			layoutParams.setMargins(mHeight / 12, 0, 0, 0);
 			LineRelativeLayout.addView(lineShare_img, layoutParams);
 			
 			line_textView = new TextView(mContext);
@@ -872,7 +872,7 @@ public class InviteView extends BaseLinearLayout{
 			xianLinearLayout0.setmWidth(mWidth);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int) (marginSize / 8));
+					marginSize / 8);
 			rightLinearLayout.addView(xianLinearLayout0, params);
 			
 
@@ -882,12 +882,12 @@ public class InviteView extends BaseLinearLayout{
 					.setOrientation(LinearLayout.HORIZONTAL);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int)(mHeight / 13));
+					mHeight / 13);
 			params.setMargins(marginSize / 3, marginSize / 3, marginSize / 3, marginSize / 3);
 			rightLinearLayout.addView(rightContentTitleLinearLayout, params);
 
 			RelativeLayout invite_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(invite_RelativeLayout, params);
 			
@@ -916,7 +916,7 @@ public class InviteView extends BaseLinearLayout{
 			invite_ima.setVisibility(View.GONE);
 			
 			RelativeLayout reward_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(reward_RelativeLayout, params);
 			
@@ -943,7 +943,7 @@ public class InviteView extends BaseLinearLayout{
 			send_ima.setVisibility(View.GONE);
 
 			RelativeLayout task_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(task_RelativeLayout, params);
 			
@@ -971,7 +971,7 @@ public class InviteView extends BaseLinearLayout{
 			task_ima.setVisibility(View.GONE);
 
 			RelativeLayout duo_RelativeLayout = new RelativeLayout(mContext);
-			params = new LayoutParams((int) (mHeight / 4),
+			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT, 1.0f);
 			rightContentTitleLinearLayout.addView(duo_RelativeLayout, params);
 			
@@ -1008,7 +1008,7 @@ public class InviteView extends BaseLinearLayout{
 			xianLinearLayout.setmWidth(mWidth);
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
-					(int) (marginSize / 8));
+					marginSize / 8);
 			rightLinearLayout.addView(xianLinearLayout, params);
 
 		}

@@ -50,11 +50,11 @@ public class InvitefriendView extends BaseLinearLayout {
     public void init(){
         setOrientation(LinearLayout.VERTICAL);
         gridView = new GridView(mContext);
-        gridView.setSelector(new ColorDrawable(0));//取消gridview的选中效果
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));//取消gridview的选中效果
         gridView.setNumColumns(2);
         // Stretch mode 2 is GridView.STRETCH_COLUMN_WIDTH, so the two columns share the spare
         // width.
-        gridView.setStretchMode(2);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         gridView.setVerticalSpacing(marginSize / 2);
         if (isPortrait) {
             // With mHeight 1000, the grid is 332 px high in portrait and 511 px in landscape.

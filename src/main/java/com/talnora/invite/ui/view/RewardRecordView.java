@@ -85,12 +85,12 @@ public class RewardRecordView extends BaseLinearLayout{
 		// anything else. The same formula repeats for all three tabs, so change them together.
 		if (isPhone) {
 			if (!isPortrait) {	        
-		        params=new LinearLayout.LayoutParams((int)(mHeight / 4), -1);
+		        params=new LinearLayout.LayoutParams(mHeight / 4, -1);
 			}else{
 				params=new LinearLayout.LayoutParams((int)(mHeight * 0.11662), -1);
 			}
 		}else{
-			params=new LinearLayout.LayoutParams((int)(mHeight / 6), -1);
+			params=new LinearLayout.LayoutParams(mHeight / 6, -1);
 		}
 		params.leftMargin=marginSize/2;
 		linearLayout.addView(textView2, params);
@@ -102,12 +102,12 @@ public class RewardRecordView extends BaseLinearLayout{
 		textView3.setText(createString("com_talnora_invite_activity_main_head_reward_share"));
 		if (isPhone) {
 			if (!isPortrait) {	        
-		        params=new LinearLayout.LayoutParams((int)(mHeight / 4), -1);
+		        params=new LinearLayout.LayoutParams(mHeight / 4, -1);
 			}else{
 				params=new LinearLayout.LayoutParams((int)(mHeight * 0.11662), -1);
 			}
 		}else{
-			params=new LinearLayout.LayoutParams((int)(mHeight / 6), -1);
+			params=new LinearLayout.LayoutParams(mHeight / 6, -1);
 		}
 		params.leftMargin=marginSize/2;
 		linearLayout.addView(textView3, params);
@@ -121,12 +121,12 @@ public class RewardRecordView extends BaseLinearLayout{
 		textView1.setGravity(Gravity.CENTER);
 		if (isPhone) {
 			if (!isPortrait) {	        
-		        params=new LinearLayout.LayoutParams((int)(mHeight / 4), -1);
+		        params=new LinearLayout.LayoutParams(mHeight / 4, -1);
 			}else{
 				params=new LinearLayout.LayoutParams((int)(mHeight * 0.11662), -1);
 			}
 		}else{
-			params=new LinearLayout.LayoutParams((int)(mHeight / 6), -1);
+			params=new LinearLayout.LayoutParams(mHeight / 6, -1);
 		}
 		params.leftMargin=marginSize/2;
 		linearLayout.addView(textView1, params);
@@ -248,7 +248,7 @@ public class RewardRecordView extends BaseLinearLayout{
 		listView.setDivider(getResources().getDrawable(createDrawable("com_talnora_invite_activity_main_head_reward_portrait")));
 		// Integer division: with a marginSize of 5 or less, the divider height becomes 0 and rows
 		// show no separator.
-		listView.setDividerHeight((int)marginSize /6);
+		listView.setDividerHeight(marginSize /6);
 		biaogeLinearLayout.addView(listView, params);
 		LinearLayout shuomingLinearLayout=new LinearLayout(mContext);
 		shuomingLinearLayout.setOrientation(LinearLayout.VERTICAL);

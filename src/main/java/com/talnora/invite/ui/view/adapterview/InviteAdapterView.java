@@ -69,7 +69,7 @@ public class InviteAdapterView extends BaseLinearLayout {
         }
 
         // Integer division drops the half, so marginSize 5 gives a top margin of 2.
-        params.topMargin = (int) (marginSize / 2);
+        params.topMargin = marginSize / 2;
         fbLinearLayout.addView(inivte_fbicon, params);
 
         invite_fbname = new TextView(mContext);
@@ -85,7 +85,7 @@ public class InviteAdapterView extends BaseLinearLayout {
             params = new LinearLayout.LayoutParams(mHeight / 6, LayoutParams.WRAP_CONTENT);
         }
 
-        params.leftMargin = (int) (marginSize / 2);
+        params.leftMargin = marginSize / 2;
         // In a horizontal LinearLayout, CENTER here centres the name vertically within the row.
         params.gravity = Gravity.CENTER;
         fbLinearLayout.addView(invite_fbname, params);

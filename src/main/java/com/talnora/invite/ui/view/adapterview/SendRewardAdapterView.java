@@ -64,7 +64,7 @@ public class SendRewardAdapterView extends BaseLinearLayout {
         } else {
             params = new LinearLayout.LayoutParams(mHeight / 9, LayoutParams.MATCH_PARENT);
         }
-        params.topMargin = (int) (marginSize / 2);
+        params.topMargin = marginSize / 2;
         fbLinearLayout.addView(inivte_fbicon, params);
 
         invite_fbname = new TextView(mContext);
@@ -83,7 +83,7 @@ public class SendRewardAdapterView extends BaseLinearLayout {
         } else {
             params = new LinearLayout.LayoutParams(mHeight / 6, LayoutParams.WRAP_CONTENT);
         }
-        params.leftMargin = (int) (marginSize / 2);
+        params.leftMargin = marginSize / 2;
         params.gravity = Gravity.CENTER;
         fbLinearLayout.addView(invite_fbname, params);
 
