@@ -74,14 +74,14 @@ public class EfunCheckBindPhone
 		// the four request fields into what it posts.
 		params.put( "preferredUrl", preferredUrl );
 		params.put( "spareUrl", spareUrl );
-		mTask=new SynFriendsTask();
+		mTask=new CheckBindPhoneTask();
 		mTask.execute( params );
 		
 	}
 		
-		private static SynFriendsTask mTask;
+		private static CheckBindPhoneTask mTask;
 		
-		private static class SynFriendsTask extends AsyncTask<Map<String,String>, Integer, String>{
+		private static class CheckBindPhoneTask extends AsyncTask<Map<String,String>, Integer, String>{
 
 			@Override
 			protected void onPreExecute() {

@@ -86,16 +86,16 @@ public class FileService {
         long status;
         if (downloadInfo != null) {
             checkSqlite(context);
-            ContentValues update = new ContentValues();
-            update.put("threadId", downloadInfo.getThreadId());
-            update.put("fileName", downloadInfo.getFileName());
-            update.put("fileSize", downloadInfo.getFileSize());
-            update.put("downlength",
+            ContentValues values = new ContentValues();
+            values.put("threadId", downloadInfo.getThreadId());
+            values.put("fileName", downloadInfo.getFileName());
+            values.put("fileSize", downloadInfo.getFileSize());
+            values.put("downlength",
                     downloadInfo.getDownloadSize());
-            update.put("localpath",
+            values.put("localpath",
                     downloadInfo.getSaveFilePath());
-            update.put("downloadUrl", downloadInfo.getDownUrl());
-            status = sqlite.insert(update);
+            values.put("downloadUrl", downloadInfo.getDownUrl());
+            status = sqlite.insert(values);
         } else {
             status = -2;
         }

@@ -75,8 +75,7 @@ public class EfunAF
                 Log.i(TAG, "addNextDayLoginEvent:time="+time);
                 // Whether the saved time counts as next day is decided by AFUtil; until it does,
                 // each call only logs.
-                boolean b = AFUtil.isTimeSatisfy( mContext, time );
-                if( b ){
+                if( AFUtil.isTimeSatisfy( mContext, time ) ){
                     sendTrackingWithEvent(mContext, EVENT_NEXTDAYLOGIN,"");
                     // Once set, the state flag stops all further next-day checks and reports.
                     AFUtil.setNextDayLoginState( mContext, true );

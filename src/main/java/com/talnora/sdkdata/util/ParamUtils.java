@@ -140,8 +140,7 @@ public class ParamUtils {
 			String firstLetter = fieldName.substring(0, 1).toUpperCase();
 			String getter = "get" + firstLetter + fieldName.substring(1);
 			Method method = o.getClass().getMethod(getter, new Class[]{});
-			Object value = method.invoke(o, new Object[]{});
-			return value;
+			return method.invoke(o, new Object[]{});
 		} catch (Exception e) {
 			System.out.println("属性值null");
 			return "";

@@ -28,7 +28,7 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 
 	private static String TAG = "GetLeaderBoardCmd";
 
-	private static String GET_LEADERBOARD_API = "sh_searchAwards.shtml";
+	private static String SEARCH_AWARDS_API = "sh_searchAwards.shtml";
 
 	private String rankingType;
 
@@ -61,7 +61,7 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 			EfunLogUtil.logI(TAG, "[GetLeaderBoardCmd execute]");
 			if (EfunStringUtil.isEmpty(url))
 				url = ConfigUtils.getConfigedInviteUrl(context);
-			site = new StringBuilder(String.valueOf(url)).append(GET_LEADERBOARD_API)
+			site = new StringBuilder(String.valueOf(url)).append(SEARCH_AWARDS_API)
 					.toString();
 			EfunLogUtil.logI(TAG, "[GetLeaderBoardCmd  execute, site = " + site
 					+ "]");

@@ -30,7 +30,7 @@ public class GetFBfriendPayCmd extends EfunBaseInviteCmd{
 
 	private static String TAG = "GetFBfriendPayCmd";
 
-	private static String CLAIM_RECEIVED_REWARD_API = "fr_queryPromotionSurvey.shtml";
+	private static String QUERY_FRIENDS_PAY_API = "fr_queryPromotionSurvey.shtml";
 
 	protected String activityCode;
 
@@ -53,7 +53,7 @@ public class GetFBfriendPayCmd extends EfunBaseInviteCmd{
 			EfunLogUtil.logI(TAG, "[ClaimReceivedGiftCmd execute]");
 			if (EfunStringUtil.isEmpty(url))
 				url = ConfigUtils.getConfigedInviteUrl(context);
-			String site = new StringBuilder(String.valueOf(url)).append(CLAIM_RECEIVED_REWARD_API)
+			String site = new StringBuilder(String.valueOf(url)).append(QUERY_FRIENDS_PAY_API)
 					.toString();
 			EfunLogUtil.logI(TAG, "[GetFBfriendPayCmd  execute, site = " + site
 					+ "]");

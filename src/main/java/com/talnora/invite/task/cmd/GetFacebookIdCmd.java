@@ -27,7 +27,7 @@ public class GetFacebookIdCmd extends EfunBaseInviteCmd {
 
 	private static String TAG = "getFacebookIdCmd";
 
-	private static String CLAIM_RECEIVED_REWARD_API = "fr_friendHelp.shtml";
+	private static String FRIEND_HELP_API = "fr_friendHelp.shtml";
 
 	protected String activityCode;
 
@@ -52,7 +52,7 @@ public class GetFacebookIdCmd extends EfunBaseInviteCmd {
 			if (EfunStringUtil.isEmpty(url))
 				url = ConfigUtils.getConfigedInviteUrl(context);
 			String site = new StringBuilder(String.valueOf(url))
-					.append(CLAIM_RECEIVED_REWARD_API).toString();
+					.append(FRIEND_HELP_API).toString();
 			EfunLogUtil.logI(TAG, "[ClaimReceivedGiftCmd  execute, site = "
 					+ site + "]");
 			response = HttpRequest.post(site, makeParams());

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class GetPayRewardRecordCmd extends EfunBaseInviteCmd{
 
 	private  static String TAG = "GetPayRewardRecordCmd";
-	private static String GET_LEADERBOARD_API = "sh_searchAwards.shtml";
+	private static String SEARCH_AWARDS_API = "sh_searchAwards.shtml";
 	protected  String activityCode;
 	private String rankingType ;
 	/**
@@ -55,7 +55,7 @@ public class GetPayRewardRecordCmd extends EfunBaseInviteCmd{
 				url = ConfigUtils.getConfigedInviteUrl(context);
 			}
 			
-			site = url  + GET_LEADERBOARD_API;
+			site = url  + SEARCH_AWARDS_API;
 			EfunLogUtil.logI(TAG, "[GetLeaderBoardCmd  execute, site = " + site + "]");
 		    response = getResult("1");
 			if(!TextUtils.isEmpty(response)){

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class GetSendRewardRecordCmd extends EfunBaseInviteCmd {
 
     private static String TAG = "GetSendRewardRecordCmd";
-    private static String GET_LEADERBOARD_API = "sh_searchAwards.shtml";
+    private static String SEARCH_AWARDS_API = "sh_searchAwards.shtml";
     private String site = null;
 
     protected String activityCode;
@@ -46,7 +46,7 @@ public class GetSendRewardRecordCmd extends EfunBaseInviteCmd {
                 url = ConfigUtils.getConfigedInviteUrl(context);
             // The URL is expected to end with a path separator, because the API name is appended
             // directly.
-            site = url + GET_LEADERBOARD_API;
+            site = url + SEARCH_AWARDS_API;
             EfunLogUtil.logI(TAG, "[GetLeaderBoardCmd  execute, site = " + site + "]");
             // The first request always asks for page "1".
             response = getResult("1");
@@ -82,8 +82,7 @@ public class GetSendRewardRecordCmd extends EfunBaseInviteCmd {
     }
 
     private String getResult(String page) {
-        String result = HttpRequest.post(site, makeParams(page));
-        return result;
+        return HttpRequest.post(site, makeParams(page));
     }
 
     private void parseResponse(String responseStr) {

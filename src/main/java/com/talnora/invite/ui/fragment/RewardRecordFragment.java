@@ -33,11 +33,11 @@ public class RewardRecordFragment extends BaseFragment {
 	public static String SendRewardTag ="SENDREWARD";
 	public static String PayRewardTag ="PayREWARD";
 	/**
-	 * isFlag and isSendFlag stay true until the send and pay fetches succeed, so a failed fetch is
-	 * tried again on the next tap.
+	 * sendRecordsPending and payRecordsPending stay true until the send and pay fetches succeed, so
+	 * a failed fetch is tried again on the next tap.
 	 */
-	private boolean isFlag = true;
-	private boolean isSendFlag = true;
+	private boolean sendRecordsPending = true;
+	private boolean payRecordsPending = true;
 	private ListView listView;
 	private FriendService friendService;
 	private TextView payTextView;
@@ -93,7 +93,7 @@ public class RewardRecordFragment extends BaseFragment {
 			findRewardRecord();
 		}else
 		{
-			if(isFlag){
+			if(sendRecordsPending){
 				findSendReward();
 			}else 
 			{
@@ -109,7 +109,7 @@ public class RewardRecordFragment extends BaseFragment {
 		super.onClick(v);
 		if(v == sendTextView) {
 			showOnclickReward(SENDREWARD);
-			if(isFlag){
+			if(sendRecordsPending){
 				findSendReward();
 			}else 
 			{
@@ -120,7 +120,7 @@ public class RewardRecordFragment extends BaseFragment {
 			initAdapter(shareTag);
 		}else if(v == payTextView) {
 			showOnclickReward(PAYREWARD);
-			if(isSendFlag)
+			if(payRecordsPending)
 			{
 				dialog.show();
 				findPayReward();
@@ -141,13 +141,13 @@ public class RewardRecordFragment extends BaseFragment {
 				dialog.dismiss();
 				GetPayRewardRecordCmd cmd = (GetPayRewardRecordCmd) arg0;
 				GetPayFriendPayResponse friendPayResponse = cmd.getResponseObj();
-				 // Only code "1000" counts as success. Any other code leaves isSendFlag true and
-				 // the list unchanged, after the dialog has already been dismissed.
+				 // Only code "1000" counts as success. Any other code leaves payRecordsPending true
+				 // and the list unchanged, after the dialog has already been dismissed.
 				 if ("1000".equals(friendPayResponse.getCode())) {
 					 RewardList rewardList = friendPayResponse
 								.getRewardList();
 					 full_friendList.getRewards().getPayRewardList().addAll(rewardList.getPayRewardList());
-					 isSendFlag = false;
+					 payRecordsPending = false;
 					 
 					 initAdapter(PayRewardTag);
 				 }
@@ -172,7 +172,7 @@ public class RewardRecordFragment extends BaseFragment {
 				RewardList rewardList = rewardRecord.getRewardList();
 				if ("1000".equals(rewardRecord.getCode())) {
 					full_friendList.getRewards().getSendRewardList().addAll(rewardList.getSendRewardList());
-					 isFlag = false;
+					 sendRecordsPending = false;
 					 initAdapter(SendRewardTag);
 				}	
 			}

@@ -56,8 +56,8 @@ public class TaskRewardView extends BaseLinearLayout {
 
 
     private SpringProgressView oneProgressView;
-    private SpringProgressView oneProgressView1;
-    private SpringProgressView oneProgressView2;
+    private SpringProgressView twoProgressView;
+    private SpringProgressView threeProgressView;
 
     public TaskRewardView(Context context) {
         super(context);
@@ -183,25 +183,25 @@ public class TaskRewardView extends BaseLinearLayout {
         oneProgressView.setCurrentCount(0);
         linearLayout.addView(oneProgressView, params);
 
-        oneProgressView1 = new SpringProgressView(mContext);
+        twoProgressView = new SpringProgressView(mContext);
         params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT, 1);
 
-        oneProgressView1.setStartColor(new int[]{81, 194, 229});
-        oneProgressView1.setEndColor(new int[]{65, 163, 218});
+        twoProgressView.setStartColor(new int[]{81, 194, 229});
+        twoProgressView.setEndColor(new int[]{65, 163, 218});
 
-        oneProgressView1.setMaxCount(0);
-        oneProgressView1.setCurrentCount(0);
-        linearLayout.addView(oneProgressView1, params);
+        twoProgressView.setMaxCount(0);
+        twoProgressView.setCurrentCount(0);
+        linearLayout.addView(twoProgressView, params);
 
-        oneProgressView2 = new SpringProgressView(mContext);
+        threeProgressView = new SpringProgressView(mContext);
         params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT, 1);
-        oneProgressView2.setStartColor(new int[]{57, 147, 213});
-        oneProgressView2.setEndColor(new int[]{0, 135, 228});
-        oneProgressView2.setMaxCount(0);
-        oneProgressView2.setCurrentCount(0);
-        linearLayout.addView(oneProgressView2, params);
+        threeProgressView.setStartColor(new int[]{57, 147, 213});
+        threeProgressView.setEndColor(new int[]{0, 135, 228});
+        threeProgressView.setMaxCount(0);
+        threeProgressView.setCurrentCount(0);
+        linearLayout.addView(threeProgressView, params);
 
 
         // The circle container is narrower than the bar and aligned right. On a portrait phone it
@@ -618,11 +618,11 @@ public class TaskRewardView extends BaseLinearLayout {
      * getTwoProgressView, then getThreeProgressView.
      */
     public SpringProgressView getTwoProgressView() {
-        return oneProgressView1;
+        return twoProgressView;
     }
 
     public SpringProgressView getThreeProgressView() {
-        return oneProgressView2;
+        return threeProgressView;
     }
 
 

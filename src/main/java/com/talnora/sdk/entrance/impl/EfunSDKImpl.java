@@ -439,8 +439,7 @@ public class EfunSDKImpl extends EfunSDK {
 	@Override
 	public EfunUser getEfunUser(Context context) {
 		// A fresh empty user is returned on every call; no login state is copied into it.
-		EfunUser efunUser = new EfunUser();
-		return efunUser;
+		return new EfunUser();
 	}
 
 	@Override
