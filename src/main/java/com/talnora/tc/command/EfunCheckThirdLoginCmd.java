@@ -107,7 +107,7 @@ public class EfunCheckThirdLoginCmd extends EfunCommand implements ParamsConstan
         // "0" is sent when the package lookup fails.
         String versionName = "0";
         try {
-            PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             // Concatenation turns a null versionName into the text "null" rather than throwing.
             versionName = "" + pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {

@@ -671,8 +671,8 @@ public class SdkListener extends SdkManager {
             @Override
             public void cmdCallBack(EfunCommand command) {
                 try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();
@@ -715,8 +715,8 @@ public class SdkListener extends SdkManager {
             @Override
             public void cmdCallBack(EfunCommand command) {
                 try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();
@@ -758,8 +758,8 @@ public class SdkListener extends SdkManager {
             @Override
             public void cmdCallBack(EfunCommand command) {
                 try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && loginParameters.getCode() != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();
@@ -814,8 +814,8 @@ public class SdkListener extends SdkManager {
 			@Override
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
-					LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+					String response = command.getResponse();
+					LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
 					if (loginParameters != null && loginParameters.getCode() != null && !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
 						String resultMessage = loginParameters.getMessage();
@@ -874,8 +874,8 @@ public class SdkListener extends SdkManager {
 			@Override
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
-					LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+					String response = command.getResponse();
+					LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
 					if (loginParameters != null && loginParameters.getCode() != null && !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
 						String resultMessage = loginParameters.getMessage();
@@ -923,8 +923,8 @@ public class SdkListener extends SdkManager {
             @Override
             public void cmdCallBack(EfunCommand command) {
                 try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();
@@ -969,8 +969,8 @@ public class SdkListener extends SdkManager {
             @Override
             public void cmdCallBack(EfunCommand command) {
                 try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();
@@ -1007,8 +1007,8 @@ public class SdkListener extends SdkManager {
 			@Override
 			public void cmdCallBack(EfunCommand command) {
 				try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();
@@ -1027,21 +1027,21 @@ public class SdkListener extends SdkManager {
 		EfunCommandExecute.getInstance().asynExecute(mContext, efunCommon);
     }
     
-    private void efunGetAuthCode(final Context mContext, String userName, String password, String phoneNumber, String email, String type, String value){
+    private void efunGetAuthCode(final Context mContext, String userName, String password, String phoneNumber, String email, String type, String forceCode){
     	EfunGetVerificationCodeCmd efunCommon = new EfunGetVerificationCodeCmd(mContext, userName, password, phoneNumber, email);
     	efunCommon.setCommandMsg(mContext.getString(EfunResourceUtil.findStringIdByName(mContext, "progress_msg")));
 		efunCommon.setPreferredUrl(preLoginUrl);
 		efunCommon.setSparedUrl(spaLoginUrl);
 		
-		efunCommon.getListenerParameters().put("forceCode", value);
+		efunCommon.getListenerParameters().put("forceCode", forceCode);
 		
 		efunCommon.setCallback(new EfunCommandCallBack() {
 
             @Override
             public void cmdCallBack(EfunCommand command) {
                 try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();
@@ -1072,8 +1072,8 @@ public class SdkListener extends SdkManager {
 			@Override
 			public void cmdCallBack(EfunCommand command) {
 				try {
-                    String request = command.getResponse();
-                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(request);
+                    String response = command.getResponse();
+                    LoginParameters loginParameters = EfunUiHelper.StrToLoginParameters(response);
                     if (loginParameters != null && !"".equals(loginParameters.getCode())) {
                         String resultCode = loginParameters.getCode();
                         String resultMessage = loginParameters.getMessage();

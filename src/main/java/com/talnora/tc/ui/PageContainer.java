@@ -137,7 +137,7 @@ public class PageContainer extends FragmentActivity{
 		FragmentManager fm = ((StackFragment)manager.findFragmentByTag("STACK")).getChildFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.addToBackStack(null);
-		ft.replace(stack.getChildFragment().getLayoutId(), fragment, tag);
+		ft.replace(stack.getChildContent().getLayoutId(), fragment, tag);
 		ft.commitAllowingStateLoss();
 	}
 	
@@ -148,7 +148,7 @@ public class PageContainer extends FragmentActivity{
 		fragment.setArguments(bundle);
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.addToBackStack(null);
-		ft.replace(stack.getChildFragment().getLayoutId(), fragment, tag);
+		ft.replace(stack.getChildContent().getLayoutId(), fragment, tag);
 		ft.commitAllowingStateLoss();
 	}
 

@@ -52,7 +52,7 @@ public class YahooActivity extends Activity {
 
 		isBind = getIntent().getBooleanExtra("bind", false);
 		EfunLogUtil.logD("isBind:" + isBind);
-		settings = getSharedPreferences("efun.Yahoo", 0);
+		settings = getSharedPreferences("efun.Yahoo", MODE_PRIVATE);
 		id = settings.getString("yahooId", null);
 		if (!TextUtils.isEmpty(id)) {
 			Intent it = new Intent();

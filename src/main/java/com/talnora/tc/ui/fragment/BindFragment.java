@@ -90,7 +90,7 @@ public class BindFragment extends BaseFragment {
 				case -1:
 					toast("toast_select_bind_type");
 					break;
-				case 500:
+				case BindView.RB_FB:
 					if (!PermissionUtil.requestPermissions_PHONE_STORAGE(
 							(Activity) mContext, 21)) {
 						// When permission is not granted yet, the code 35 is stored so the host
@@ -102,19 +102,19 @@ public class BindFragment extends BaseFragment {
 						startActivityForResult(it, 4033);
 					}
 					break;
-				case 502:
+				case BindView.RB_BAHA:
 
 					request.setRequestType(16);
 					request.setContentValues(values);
 					mManager.sdkRequest(mContext, request);
 
 					break;
-				case 503:
+				case BindView.RB_FREE:
 					request.setRequestType(8); // 手机绑定
 					request.setContentValues(values);
 					mManager.sdkRequest(mContext, request);
 					break;
-				case 501:
+				case BindView.RB_GOOGLE:
 					// The values are stored before the permission check so the Google bind can
 					// continue after permission code 37 is handled.
 					PageContainer.googleBindValues = values;

@@ -31,7 +31,7 @@ public class StackFragment extends Fragment {
 		return childContent;
 	}
 
-	public ChildContent getChildFragment() {
+	public ChildContent getChildContent() {
 		return childContent;
 	}
 

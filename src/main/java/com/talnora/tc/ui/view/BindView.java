@@ -261,8 +261,7 @@ public class BindView extends BaseFrameLayout {
         }
         EfunLogUtil.logI("checkid --->" + id + "   ac--->" + acc + "   InGame--->"
                 + inGameText);
-        String[] result = new String[]{acc, password, password, id, inGameText};
-        return result;
+        return new String[]{acc, password, password, id, inGameText};
     }
 
     public void refreshLogin() {

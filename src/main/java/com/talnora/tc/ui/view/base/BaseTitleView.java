@@ -102,7 +102,7 @@ public abstract class BaseTitleView extends BaseRelativeLayout {
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(getBackSize()[0],
 				getBackSize()[1]);
 		// 15 is RelativeLayout.CENTER_VERTICAL.
-		imageParams.addRule(15);
+		imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		imageParams.setMargins((isPortrait) ? 0 : marginSize, 0, 0, 0);
 		this.addView(backIV, imageParams);
 		

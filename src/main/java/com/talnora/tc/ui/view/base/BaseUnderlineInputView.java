@@ -114,7 +114,7 @@ public class BaseUnderlineInputView extends BaseLinearLayout{
 				Log.v("efun","眼睛 --》 "+isChecked);
 				if (isChecked) {
 					// 1 is TYPE_CLASS_TEXT, so the password shows in plain text.
-					inputView.setInputType(1);
+					inputView.setInputType(InputType.TYPE_CLASS_TEXT);
 				} else {
 					inputView
 							.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);

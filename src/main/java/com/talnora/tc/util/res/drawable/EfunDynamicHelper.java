@@ -28,8 +28,7 @@ public class EfunDynamicHelper {
 
 
 	private static UrlBean getUrlBean(Context con) {
-		UrlBean bean = EfunDynamicUrl.getUrlBean(con);
-		return bean;
+		return EfunDynamicUrl.getUrlBean(con);
 	}
 	/**
 	 * Each URL getter returns an empty string, never null, when no bean is stored or the field is
@@ -308,8 +307,7 @@ public class EfunDynamicHelper {
   }
 	
 	private static GameNoticeConfigBean getGameNoticeConfigBean(Context context) {
-		 GameNoticeConfigBean bean = EfunDynamicUrl.getGameNoticeConfigBean(context);
-		 return bean;
+		 return EfunDynamicUrl.getGameNoticeConfigBean(context);
 	}
 
 	/**

@@ -140,11 +140,11 @@ public class EfunUiHelper {
 	 * @return
 	 */
 	public static String takeUserName(Context context){
-		String username_temp=EfunDatabase.getSimpleString(context, "Efun.db", "EUFN_USER_NAME");
-		EfunLogUtil.logI("takeUserName before decrypt --> "+username_temp);
-		String userName_encry = checkNull(EfunCipher.decryptEfunData(username_temp));
-		EfunLogUtil.logI("takeUserName after decrypt --> "+userName_encry);
-		return userName_encry;
+		String encryptedUserName=EfunDatabase.getSimpleString(context, "Efun.db", "EUFN_USER_NAME");
+		EfunLogUtil.logI("takeUserName before decrypt --> "+encryptedUserName);
+		String userName = checkNull(EfunCipher.decryptEfunData(encryptedUserName));
+		EfunLogUtil.logI("takeUserName after decrypt --> "+userName);
+		return userName;
 	}
 	 
 	/**
@@ -226,9 +226,7 @@ public class EfunUiHelper {
 	
 	//取登录次数
 	public static int getMacLoginTimes(Context context){
-		int i = 0 ;
-		i=EfunDatabase.getSimpleInteger(context, "Efun.db", "MAC_LOGIN_COUNT");
-		return i;
+		return EfunDatabase.getSimpleInteger(context, "Efun.db", "MAC_LOGIN_COUNT");
 	}
 	//设置登录次数
 	public static void setMacLoginTimes(Context context,int count){
@@ -286,10 +284,10 @@ public class EfunUiHelper {
 		//如果先前没有登录，则进入登录界面，登陆一次以上则进入自动登录界面
 		public static void selectLoginActivity(Context context){
 			if (TextUtils.isEmpty(getLoginType(context))) {
-				String accountInfo1=EfunUiHelper.getAccountInfo(context)[0];
-				String accountInfo2=EfunUiHelper.getAccountInfo(context)[1];
-				EfunLogUtil.logI("獲取平台賬號 ---》 "+accountInfo1);
-				if (TextUtils.isEmpty(accountInfo1) || TextUtils.isEmpty(accountInfo2)) {
+				String savedUserName=EfunUiHelper.getAccountInfo(context)[0];
+				String savedPassword=EfunUiHelper.getAccountInfo(context)[1];
+				EfunLogUtil.logI("獲取平台賬號 ---》 "+savedUserName);
+				if (TextUtils.isEmpty(savedUserName) || TextUtils.isEmpty(savedPassword)) {
 					EfunLogUtil.logD("未登陆过，进入一般登陆界面");
 					saveOperationType(context, "loginFromSDK");
 					Intent it = new Intent(context.getApplicationContext(),PageContainer.class);
