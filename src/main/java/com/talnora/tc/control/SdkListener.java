@@ -36,6 +36,7 @@ import com.talnora.platform.login.comm.execute.EfunGetVerificationCodeCmd;
 import com.talnora.platform.login.comm.execute.EfunThirdPlatLoginOrRegCmd2;
 import com.talnora.platform.login.comm.execute.EfunUserLoginCmd;
 import com.talnora.platform.login.comm.execute.EfunUserRegisterCmd;
+import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.command.EfunActivationCmd;
 import com.talnora.tc.command.EfunLoadCodeCmd;
 import com.talnora.tc.command.MacloginTimesLimit;
@@ -73,10 +74,10 @@ public class SdkListener extends SdkManager {
         int requestType = request.getRequestType();
         switch (requestType) {
         case 2:
-        	PageContainer.request_permission_function = 30;
+        	PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_MAC_LOGIN;
 			break;
         case 8:
-        	PageContainer.request_permission_function = 31;
+        	PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_MAC_BIND;
         	break;
         default:
         	PageContainer.request_permission_function = 0;
@@ -95,7 +96,7 @@ public class SdkListener extends SdkManager {
         	requestType == 23 ||
         	requestType == 24 ||
         	requestType == 28 ||
-        	PermissionUtil.requestPermissions_PHONE_STORAGE((Activity)context, 21)
+        	PermissionUtil.requestPermissions_PHONE_STORAGE((Activity)context, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)
         ) {
         	startSdkRequest(context, request);
         }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.PermissionUtil;
+import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkListener;
 import com.talnora.tc.control.SdkManager;
 import com.talnora.tc.control.SdkManager.Request;
@@ -246,32 +247,32 @@ public class PageContainer extends FragmentActivity{
 		Log.i(TAG, "onRequestPermissionsResult:permissions:"+permissions);
 		switch(requestCode){
 
-			case 21:
+			case PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE:
 				if (!PermissionUtil.verifyPermissions(grantResults)) {
 					Toast.makeText(this,
 							EfunResourceUtil.findStringByName(this, "efun_ui_toast_permission"),
 							Toast.LENGTH_SHORT).show();
 
-					if(request_permission_function==30||request_permission_function==31){
+					if(request_permission_function == PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_MAC_LOGIN||request_permission_function == PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_MAC_BIND){
 						return;
 					}
 
 				}
-				if(request_permission_function==32){
+				if(request_permission_function == PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_FB_LOGIN){
 					startActivityForResult(new Intent(this, FacebookActivity.class),
 							4031);
-				}else if(request_permission_function==34){
+				}else if(request_permission_function == PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_GOOGLE_LOGIN){
 					EfunGoogleSignIn googleSignIn = getGoogleSignIn();
 					if(googleSignIn!=null){
 						googleSignIn.startSignIn();
 					}
 
-				}else if(request_permission_function==35){
+				}else if(request_permission_function == PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_BIND_FB){
 					Intent it = new Intent(this,FacebookActivity.class);
 					it.putExtra("bind",true);
 					startActivityForResult(it,
 							4033);
-				}else if(request_permission_function==37){
+				}else if(request_permission_function == PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_BIND_GOOGLE){
 					EfunGoogleSignIn googleSignIn = getGoogleSignIn();
 					if(googleSignIn!=null && googleBindValues!=null){
 						googleSignIn.bindSignIn(googleBindValues);

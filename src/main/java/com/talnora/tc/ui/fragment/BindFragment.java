@@ -9,6 +9,7 @@ import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.PermissionUtil;
 import com.talnora.platform.login.comm.utils.Area;
 import com.talnora.platform.login.comm.utils.EfunLoginHelper;
+import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkManager;
 import com.talnora.tc.google.EfunGoogleSignIn;
 import com.talnora.tc.ui.FacebookActivity;
@@ -92,10 +93,10 @@ public class BindFragment extends BaseFragment {
 					break;
 				case BindView.RB_FB:
 					if (!PermissionUtil.requestPermissions_PHONE_STORAGE(
-							(Activity) mContext, 21)) {
+							(Activity) mContext, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)) {
 						// When permission is not granted yet, the code 35 is stored so the host
 						// can resume the Facebook bind after the permission result.
-						PageContainer.request_permission_function = 35;
+						PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_BIND_FB;
 					} else {
 						Intent it = new Intent(mContext, FacebookActivity.class);
 						it.putExtra("bind", true);
@@ -118,8 +119,8 @@ public class BindFragment extends BaseFragment {
 					// The values are stored before the permission check so the Google bind can
 					// continue after permission code 37 is handled.
 					PageContainer.googleBindValues = values;
-					if(!PermissionUtil.requestPermissions_PHONE_STORAGE_CONTACTS((Activity)mContext, 21)) {
-						PageContainer.request_permission_function = 37;
+					if(!PermissionUtil.requestPermissions_PHONE_STORAGE_CONTACTS((Activity)mContext, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)) {
+						PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_BIND_GOOGLE;
                         break;
                     }
 					EfunGoogleSignIn googleSignIn = ((PageContainer) mContext).getGoogleSignIn();

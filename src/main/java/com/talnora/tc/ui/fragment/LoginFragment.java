@@ -12,6 +12,7 @@ import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.PermissionUtil;
 import com.talnora.platform.login.comm.utils.Area;
 import com.talnora.platform.login.comm.utils.EfunLoginHelper;
+import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkManager;
 import com.talnora.tc.control.ThirdPlatformControl;
 import com.talnora.tc.google.EfunGoogleSignIn;
@@ -125,8 +126,8 @@ public class LoginFragment extends BaseFragment{
         }else if(mLoginView.getBackIV()==v){
 			finishFragment();
 		}else if(mLoginView.getLoginPager()!=null&&mLoginView.getLoginPager().getFb()!=null&&v==mLoginView.getLoginPager().getFb()){
-			if(!PermissionUtil.requestPermissions_PHONE_STORAGE((Activity) mContext,21)){
-				PageContainer.request_permission_function = 32;
+			if(!PermissionUtil.requestPermissions_PHONE_STORAGE((Activity) mContext, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)){
+				PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_FB_LOGIN;
 				return;
 			}
 			Intent intent = new Intent(mContext, FacebookActivity.class);
@@ -142,8 +143,8 @@ public class LoginFragment extends BaseFragment{
 			request.setRequestType(17);
 			mManager.sdkRequest(mContext, request);
 		}else if(mLoginView.getLoginPager()!=null&&mLoginView.getLoginPager().getGoogle()!=null&&v==mLoginView.getLoginPager().getGoogle()){
-			if (!PermissionUtil.requestPermissions_PHONE_STORAGE_CONTACTS((Activity) mContext, 21)) {
-				PageContainer.request_permission_function = 34;
+			if (!PermissionUtil.requestPermissions_PHONE_STORAGE_CONTACTS((Activity) mContext, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)) {
+				PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_GOOGLE_LOGIN;
 				return;
 			} else {
 				//Google

@@ -11,6 +11,7 @@ import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.res.EfunResConfiguration;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.PermissionUtil;
+import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkManager;
 import com.talnora.tc.google.EfunGoogleSignIn;
 import com.talnora.tc.ui.FacebookActivity;
@@ -66,8 +67,8 @@ public class StackLoginFragment extends BaseFragment{
     public void onClick(View v) {
     	isLoginFragmentClick = true;
 		if (null != mstackLoginView.getGoogleLoginBtn()&&v==mstackLoginView.getGoogleLoginBtn()) {
-			if (!PermissionUtil.requestPermissions_PHONE_STORAGE_CONTACTS((Activity) mContext, 21)) {
-				PageContainer.request_permission_function = 34;
+			if (!PermissionUtil.requestPermissions_PHONE_STORAGE_CONTACTS((Activity) mContext, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)) {
+				PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_GOOGLE_LOGIN;
 				return;
 			} else {
 				//Google
@@ -90,8 +91,8 @@ public class StackLoginFragment extends BaseFragment{
         	}
 		}
         if(null != mstackLoginView.getFbBtn() && v==mstackLoginView.getFbBtn()){
-			if(!PermissionUtil.requestPermissions_PHONE_STORAGE((Activity) mContext,21)){
-				PageContainer.request_permission_function = 32;
+			if(!PermissionUtil.requestPermissions_PHONE_STORAGE((Activity) mContext, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)){
+				PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_FB_LOGIN;
 				return;
 			}
 			Intent intent = new Intent(mContext, FacebookActivity.class);
