@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.talnora.tc.constant.Constant;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunLogUtil;
 import com.facebook.efun.EfunFacebookProxy;
@@ -43,7 +44,7 @@ public class FacebookActivity extends Activity {
 					// The binding flow returns 1003 with the uid. Normal login returns 1002, only
 					// after the business id has been saved.
 					if(isBindCome){
-						setResult(1003,
+						setResult(Constant.ActivityResult.BIND_FACEBOOK_LOGIN,
 								intent);
 						finish();
 					}else{
@@ -53,7 +54,7 @@ public class FacebookActivity extends Activity {
 								EfunLogUtil.logD(Tag, "requestBusinessId --> "+appBusinessId);
 								EfunDatabase.saveSimpleInfo(FacebookActivity.this, "Efun.db",
 										"EFUN_APP_BUSINESS_IDS", appBusinessId);
-								setResult(1002,
+								setResult(Constant.ActivityResult.COMMON_FACEBOOK_LOGIN,
 										intent);
 								finish();
 							}

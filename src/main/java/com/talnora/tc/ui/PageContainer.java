@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.PermissionUtil;
+import com.talnora.tc.constant.Constant;
 import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkListener;
 import com.talnora.tc.control.SdkManager;
@@ -172,7 +173,7 @@ public class PageContainer extends FragmentActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (requestCode == 1007) {
+		if (requestCode == Constant.ActivityResult.EFUNAUTH_LOGIN_REQUEST_CODE) {
 			getCurrentStackFragment().getChildFragmentManager()
 					.findFragmentByTag("STACKLOGIN")
 					.onActivityResult(requestCode, resultCode, data);
@@ -183,7 +184,7 @@ public class PageContainer extends FragmentActivity{
 		}
 
 
-		if(resultCode==1002){
+		if(resultCode == Constant.ActivityResult.COMMON_FACEBOOK_LOGIN){
 
 			//判断fragment 是否可见
 			boolean loginVisible = false;
@@ -207,7 +208,7 @@ public class PageContainer extends FragmentActivity{
 						.onActivityResult(requestCode, resultCode, data);
 			}
 
-		}else if (resultCode == 1003) {
+		}else if (resultCode == Constant.ActivityResult.BIND_FACEBOOK_LOGIN) {
 				getCurrentStackFragment().getChildFragmentManager()
 						.findFragmentByTag("BIND")
 						.onActivityResult(requestCode, resultCode, data);

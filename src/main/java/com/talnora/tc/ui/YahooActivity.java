@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.talnora.core.tools.EfunLogUtil;
+import com.talnora.tc.constant.Constant;
 import com.talnora.tc.ui.view.CommonWebView;
 
 public class YahooActivity extends Activity {
@@ -33,9 +34,9 @@ public class YahooActivity extends Activity {
 		public void handleMessage(Message msg) {
 			Intent intent = (Intent) msg.obj;
 			if (isBind) {
-				setResult(1006, intent);
+				setResult(Constant.ActivityResult.BIND_YAHOO_LOGIN, intent);
 			} else {
-				setResult(1005, intent);
+				setResult(Constant.ActivityResult.COMMON_YAHOO_LOGIN, intent);
 			}
 			finish();
 		}
@@ -58,9 +59,9 @@ public class YahooActivity extends Activity {
 			Intent it = new Intent();
 			it.putExtra("data", id);
 			if (isBind) {
-				setResult(1006, it);
+				setResult(Constant.ActivityResult.BIND_YAHOO_LOGIN, it);
 			} else {
-				setResult(1005, it);
+				setResult(Constant.ActivityResult.COMMON_YAHOO_LOGIN, it);
 			}
 			finish();
 		}

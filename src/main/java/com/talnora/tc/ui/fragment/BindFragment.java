@@ -9,6 +9,7 @@ import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.PermissionUtil;
 import com.talnora.platform.login.comm.utils.Area;
 import com.talnora.platform.login.comm.utils.EfunLoginHelper;
+import com.talnora.tc.constant.Constant;
 import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkManager;
 import com.talnora.tc.google.EfunGoogleSignIn;
@@ -141,7 +142,7 @@ public class BindFragment extends BaseFragment {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only result code 1003 with a non-empty id sends the bind; the id replaces index 3 of the
 		// form values.
-		if (resultCode == 1003) {
+		if (resultCode == Constant.ActivityResult.BIND_FACEBOOK_LOGIN) {
 			String facebookId = data.getStringExtra("data");
 			if (facebookId == null || "".equals(facebookId)) {
 				return;

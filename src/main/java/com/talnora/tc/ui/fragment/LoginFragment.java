@@ -12,6 +12,7 @@ import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.PermissionUtil;
 import com.talnora.platform.login.comm.utils.Area;
 import com.talnora.platform.login.comm.utils.EfunLoginHelper;
+import com.talnora.tc.constant.Constant;
 import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkManager;
 import com.talnora.tc.control.ThirdPlatformControl;
@@ -219,7 +220,7 @@ public class LoginFragment extends BaseFragment{
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
     	String tempData = "";
-    	if (resultCode == 1002) {
+    	if (resultCode == Constant.ActivityResult.COMMON_FACEBOOK_LOGIN) {
 			tempData = data.getStringExtra("data");
 			if(null!=tempData && !"".equals(tempData)){
 				String []values = {tempData};
@@ -228,7 +229,7 @@ public class LoginFragment extends BaseFragment{
 				request.setContentValues(values);
 				mManager.sdkRequest(mContext, request);
 			}
-		}else if (resultCode == 1005) {//yahoo
+		}else if (resultCode == Constant.ActivityResult.COMMON_YAHOO_LOGIN) {//yahoo
 			tempData = data.getStringExtra("data");
 			if(null!=tempData && !"".equals(tempData)){
 				String []values = {tempData};

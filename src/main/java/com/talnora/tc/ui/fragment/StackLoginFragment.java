@@ -11,6 +11,7 @@ import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.res.EfunResConfiguration;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.PermissionUtil;
+import com.talnora.tc.constant.Constant;
 import com.talnora.tc.constant.PermissionConstant;
 import com.talnora.tc.control.SdkManager;
 import com.talnora.tc.google.EfunGoogleSignIn;
@@ -109,7 +110,7 @@ public class StackLoginFragment extends BaseFragment{
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
     	String tempData = "";
-    	if (resultCode == 1002) {
+    	if (resultCode == Constant.ActivityResult.COMMON_FACEBOOK_LOGIN) {
 			tempData = data.getStringExtra("data");
 			if(null!=tempData && !"".equals(tempData)){
 				String []values = {tempData};
@@ -118,7 +119,7 @@ public class StackLoginFragment extends BaseFragment{
 				request.setContentValues(values);
 				mManager.sdkRequest(mContext, request);
 			}
-		}else if (requestCode==1007 && 63333==resultCode && data!=null) {
+		}else if (requestCode == Constant.ActivityResult.EFUNAUTH_LOGIN_REQUEST_CODE && 63333==resultCode && data!=null) {
     		EfunLogUtil.logI("efun 平台登陆","用户允许授权");
 			String USERUID = data.getStringExtra("USERUID");
         	String USERSIGN = data.getStringExtra("USERSIGN");
@@ -134,7 +135,7 @@ public class StackLoginFragment extends BaseFragment{
         	request.setRequestType(27);
             mManager.sdkRequest(mContext, request);
 
-		}else if (requestCode==1007&& 62222==resultCode) {
+		}else if (requestCode == Constant.ActivityResult.EFUNAUTH_LOGIN_REQUEST_CODE&& 62222==resultCode) {
 			EfunLogUtil.logI("efun 平台登陆","用户取消授权");
 			startFragment(new LoginFragment(),"LOGIN");
 		}
@@ -160,6 +161,6 @@ public class StackLoginFragment extends BaseFragment{
 		mBundle.putString("GAMECODE",EfunResConfiguration.getGameCode(mContext));
     	mBundle.putString("GAMENAME",applicationName);
 		intent.putExtra("DATA_KEY", mBundle);
-		getActivity().startActivityForResult(intent, 1007);
+		getActivity().startActivityForResult(intent, Constant.ActivityResult.EFUNAUTH_LOGIN_REQUEST_CODE);
 	}
 }

@@ -15,6 +15,7 @@ import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.platform.login.comm.utils.Area;
 import com.talnora.platform.login.comm.utils.EfunLoginHelper;
+import com.talnora.tc.constant.Constant;
 import com.talnora.tc.bean.EfunFunctionBean;
 import com.talnora.tc.control.SdkListener;
 import com.talnora.tc.control.SdkManager;
@@ -281,7 +282,7 @@ public class AccountManagerInGame {
 	public static void onActivityResultInGame(Context context, int requestCode, int resultCode, Intent data) {
 		// Result 1003 carries the Facebook id in the "data" extra. The static values must already
 		// be filled by the bind form, or this throws a NullPointerException.
-		if(resultCode == 1003){
+		if(resultCode == Constant.ActivityResult.BIND_FACEBOOK_LOGIN){
 			String facebookId = data.getStringExtra("data");
 			if(facebookId != null && !"".equals(facebookId)){
 				String[] values2 = new String[5];
