@@ -73,29 +73,29 @@ public class SdkListener extends SdkManager {
     	
         int requestType = request.getRequestType();
         switch (requestType) {
-        case 2:
+        case Request.REQUEST_LOGIN_MAC:
         	PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_MAC_LOGIN;
 			break;
-        case 8:
+        case Request.REQUEST_BIND_MAC:
         	PageContainer.request_permission_function = PermissionConstant.REQUEST_PERMISSION_FUNCTION_EFUN_MAC_BIND;
         	break;
         default:
         	PageContainer.request_permission_function = 0;
 		}
         // 以下请求无需先申请电话与存储权限
-        if(	requestType == 18 ||		// 激活码
-        	requestType == 15 ||		// 打开公告
-        	requestType == 20 ||		// 公告框退出
-        	requestType == 10 ||		// 返回登录界面
-        	requestType == 3  ||		// facebook登录
-        	requestType == 13 ||		// googleplus登录
-        	requestType == 9  ||
-        	requestType == 14 ||
-        	requestType == 30 ||
-        	requestType == 25 ||
-        	requestType == 23 ||
-        	requestType == 24 ||
-        	requestType == 28 ||
+        if(	requestType == Request.REQUEST_ACTIVATION ||		// 激活码
+        	requestType == Request.REQUEST_ANNOUNCEMENT ||		// 打开公告
+        	requestType == Request.REQUEST_ACTIVITY_DESTROY ||		// 公告框退出
+        	requestType == Request.REQUEST_BACK ||		// 返回登录界面
+        	requestType == Request.REQUEST_LOGIN_FACEBOOK ||		// facebook登录
+        	requestType == Request.REQUEST_LOGIN_GOOGLE ||		// googleplus登录
+        	requestType == Request.REQUEST_BIND_FACEBOOK ||
+        	requestType == Request.REQUEST_BIND_GOOGLE ||
+        	requestType == Request.AUTO_LOGIN_EFUN ||
+        	requestType == Request.AUTO_LOGIN_BAHA ||
+        	requestType == Request.AUTO_LOGIN_FB ||
+        	requestType == Request.AUTO_LOGIN_GOOGLE ||
+        	requestType == Request.AUTO_LOGIN_PLATFORM_APP ||
         	PermissionUtil.requestPermissions_PHONE_STORAGE((Activity)context, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)
         ) {
         	startSdkRequest(context, request);
@@ -125,7 +125,7 @@ public class SdkListener extends SdkManager {
         switch (request.getRequestType()) {
         
         // 普通账号登录
-        case 1: {
+        case Request.REQUEST_LOGIN_EFUN: {
             String username = values[0];
             String password = values[1];
             loginWithEfun(context, username, password);
@@ -133,7 +133,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 自动登录（先mac登录）
-        case 2: {
+        case Request.REQUEST_LOGIN_MAC: {
         	
         	new MacloginTimesLimit(context, partnerName, new MacloginTimesLimit.MacLoginControl() {
 
@@ -152,14 +152,14 @@ public class SdkListener extends SdkManager {
         }
 
         // facebook登录
-        case 3: {
+        case Request.REQUEST_LOGIN_FACEBOOK: {
             String id = values[0];
             loginWithFacebook(context, id);
             break;
         }
 
         // 注册
-        case 5: {
+        case Request.REQUEST_REGISTER: {
             String username = values[0];
             String password = values[1];
             String email = "";
@@ -170,7 +170,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 重置密码
-        case 6: {
+        case Request.REQUEST_RESET_PASSWORD: {
             String username = values[0];
             String oldPassword = values[1];
             String newPassword = values[2];
@@ -180,7 +180,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 找回密码
-        case 7: {
+        case Request.REQUEST_RETRIEVE_PASSWORD: {
             String username = values[0];
             String phone = values[1];
             String email = values[2];
@@ -189,7 +189,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 无账号绑定mac
-        case 8: {
+        case Request.REQUEST_BIND_MAC: {
             String username = values[0];
             String password = values[1];
             String cofirmPassword = values[2];
@@ -199,7 +199,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 无账号绑定facebook
-        case 9: {
+        case Request.REQUEST_BIND_FACEBOOK: {
             String username = values[0];
             String password = values[1];
             String cofirmPassword = values[2];
@@ -210,20 +210,20 @@ public class SdkListener extends SdkManager {
         }
 
         // 返回登录界面
-        case 10: {
+        case Request.REQUEST_BACK: {
             back(context);
             break;
         }
 
         // googleplus登录
-        case 13: {
+        case Request.REQUEST_LOGIN_GOOGLE: {
             String thirdId = values[0];
             loginWithGoogle(context, thirdId);
             break;
         }
 
         // 无账号绑定googleplus
-        case 14: {
+        case Request.REQUEST_BIND_GOOGLE: {
             String username = values[0];
             String password = values[1];
             String cofirmPassword = values[2];
@@ -234,7 +234,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 公告
-        case 15: {
+        case Request.REQUEST_ANNOUNCEMENT: {
         	String url = EfunDynamicHelper.getNoticeUrl(context);
 			if (!TextUtils.isEmpty(url)) {
 				LinearLayout.LayoutParams dialogP = null;
@@ -292,7 +292,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 公告框退出
-        case 20: {
+        case Request.REQUEST_ACTIVITY_DESTROY: {
         	isDestroy = true;
             if (announceDialog != null && announceDialog.isShowing()) {
                 EfunLogUtil.logE("announceDialog.isShowing() : " + announceDialog.isShowing());
@@ -301,7 +301,7 @@ public class SdkListener extends SdkManager {
             break;
         }
         
-        case 21:{
+        case Request.REQUEST_AUTH:{
             String userName = values[0];
             String password = values[1];
             String phoneNumber = values[2];
@@ -311,7 +311,7 @@ public class SdkListener extends SdkManager {
             break;
         }
     
-        case 22: {
+        case Request.REQUEST_GET_AUTHCODE: {
         	
             String userName = values[0];
             String password = values[1];
@@ -323,7 +323,7 @@ public class SdkListener extends SdkManager {
         	break;
         }
 
-        case 26: {
+        case Request.REQUEST_GET_EMAIL_AUTH: {
             String userName = values[0];
             String password = values[1];
             String phoneNumber = values[2];
@@ -335,21 +335,21 @@ public class SdkListener extends SdkManager {
         }
 
         // facebook登录 使用现有账号登录或注册
-        case 23: {
+        case Request.AUTO_LOGIN_FB: {
             String id = EfunUiHelper.takeUserName(context);
             loginWithFacebook(context, id);
             break;
         }
 
         // googleplus登录 直接使用现有账号登录或注册
-        case 24: {
+        case Request.AUTO_LOGIN_GOOGLE: {
             String thirdId = EfunUiHelper.takeUserName(context);
             loginWithGoogle(context, thirdId);
             break;
         }
 
         // 巴哈登录后绑定账号
-        case 16: {
+        case Request.REQUEST_BIND_BAHA: {
             EfunBahaLoginHelper bahaLoginHelper = new EfunBahaLoginHelper(context);
             bahaLoginHelper.bahaLogin(EfunResourceUtil.findStringByName(context, "efunBahaConsumerKey"), new EfunBahaLoginHelper.BahaLoginCallback() {
 
@@ -368,7 +368,7 @@ public class SdkListener extends SdkManager {
         }
 
         // 巴哈登录
-        case 17: {
+        case Request.REQUEST_LOGIN_BAHA: {
             EfunBahaLoginHelper bahaLoginHelper = new EfunBahaLoginHelper(context);
             bahaLoginHelper.bahaLogin(EfunResourceUtil.findStringByName(context, "efunBahaConsumerKey"), new EfunBahaLoginHelper.BahaLoginCallback() {
 
@@ -383,40 +383,40 @@ public class SdkListener extends SdkManager {
         }
 
         // 巴哈自动登录
-        case 25: {
+        case Request.AUTO_LOGIN_BAHA: {
             String baha_uid = EfunUiHelper.takeUserName(context);
             loginWithBaha(context, baha_uid);
             break;
         }
         
-        case 28:{
+        case Request.AUTO_LOGIN_PLATFORM_APP:{
         	String thirdPlayId = EfunUiHelper.takeUserName(context);
         	loginWithPlatformApp(context, thirdPlayId);
         	break;
         }
 
         // 直接使用已绑定的eapp账号登录
-        case 27:{
+        case Request.REQUEST_LOGIN_PLATFORM_APP:{
         	String thirdId = values[0];
         	loginWithPlatformApp(context, thirdId);
         	break;
         }
 
         // 获取手机验证码
-        case 29: {
+        case Request.REQUEST_GET_AUTHCODE_REGISTER: {
             String phone = values[0];
             efunGetAuthCode(context, phone);
             break;
         }
 
-        case 30: {
+        case Request.AUTO_LOGIN_EFUN: {
             String username = values[0];
             String password = values[1];
             loginWithEfun(context, username, password);
             break;
         }
         
-        case 18:{
+        case Request.REQUEST_ACTIVATION:{
         	final Dialog activationDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			final ActivationCodeView activationCodeView = new ActivationCodeView(context);
 			activationCodeView.getJihuo().setOnClickListener(new View.OnClickListener() {

@@ -79,14 +79,14 @@ public class EfunGoogleSignIn {
 								String str[] = new String[] { values[0], values[1], values[2], google_id, values[4] };
 								request.setContentValues(str);
 								// 绑定谷歌账号请求
-								request.setRequestType(14);
+								request.setRequestType(SdkManager.Request.REQUEST_BIND_GOOGLE);
 							}
 
 						} else {
 							String str[] = new String[] { google_id };
 							request.setContentValues(str);
 							// 谷歌登录请求
-							request.setRequestType(13);
+							request.setRequestType(SdkManager.Request.REQUEST_LOGIN_GOOGLE);
 						}
 						((PageContainer) (context)).getSdkManager().sdkRequest(context, request);
 					}

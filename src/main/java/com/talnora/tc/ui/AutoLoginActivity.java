@@ -88,16 +88,16 @@ public class AutoLoginActivity extends Activity implements View.OnClickListener,
 							// passes the saved account info. Any other value leaves the request
 							// type unset.
 							if("efun".equals(loginTpye)){
-								request.setRequestType(30);
+								request.setRequestType(SdkManager.Request.AUTO_LOGIN_EFUN);
 								request.setContentValues(accountInfo);
 							}else if("fb".equals(loginTpye)){
-								request.setRequestType(23);
+								request.setRequestType(SdkManager.Request.AUTO_LOGIN_FB);
 							}else if("google".equals(loginTpye)){
-								request.setRequestType(24);
+								request.setRequestType(SdkManager.Request.AUTO_LOGIN_GOOGLE);
 							} else if ("baha".equals(loginTpye)) {
-								request.setRequestType(25);
+								request.setRequestType(SdkManager.Request.AUTO_LOGIN_BAHA);
 							} else if ("eapp".equals(loginTpye)) {
-								request.setRequestType(28);
+								request.setRequestType(SdkManager.Request.AUTO_LOGIN_PLATFORM_APP);
 							}
 							request.setRequestLinstener(new SdkManager.Request.RequestLinstener() {
 								@Override

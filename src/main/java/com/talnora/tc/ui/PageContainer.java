@@ -163,7 +163,7 @@ public class PageContainer extends FragmentActivity{
 			
 		} else {
 			Request request = new Request();
-			request.setRequestType(10);
+			request.setRequestType(Request.REQUEST_BACK);
 			mManager.sdkRequest(this, request);
 			finish();
 		}
@@ -232,7 +232,7 @@ public class PageContainer extends FragmentActivity{
 
 		if (mManager != null) {
 			Request request = new Request();
-			request.setRequestType(20);
+			request.setRequestType(Request.REQUEST_ACTIVITY_DESTROY);
 			mManager.sdkRequest(this, request);
 
 		}
@@ -307,38 +307,38 @@ public class PageContainer extends FragmentActivity{
 			Response response = (Response) o;
 
 			switch (response.getStatus()) {
-			case 1:
-			case 2:
-			case 3:
-			case 5:
-			case 13:
-			case 17:
-			case 27:
+			case Request.REQUEST_LOGIN_EFUN:
+			case Request.REQUEST_LOGIN_MAC:
+			case Request.REQUEST_LOGIN_FACEBOOK:
+			case Request.REQUEST_REGISTER:
+			case Request.REQUEST_LOGIN_GOOGLE:
+			case Request.REQUEST_LOGIN_BAHA:
+			case Request.REQUEST_LOGIN_PLATFORM_APP:
 				finishActivity();
 				break;
-			case 22:
-			case 26:
+			case Request.REQUEST_GET_AUTHCODE:
+			case Request.REQUEST_GET_EMAIL_AUTH:
 				EfunLogUtil.logI("獲取手機驗證碼，不回退");
 				AuthFragment authFragment = (AuthFragment) getCurrentStackFragment()
 						.getChildFragmentManager().findFragmentByTag("AUTH");
 				if (authFragment != null) {
 					Log.e("efun", "獲取手機驗證碼");
-					if (response.getStatus() == 22) {
+					if (response.getStatus() == Request.REQUEST_GET_AUTHCODE) {
 						authFragment.getmAuthView().showCDT(
 								60,
 								"FLAG_PHONE");
-					} else if (response.getStatus() == 26) {
+					} else if (response.getStatus() == Request.REQUEST_GET_EMAIL_AUTH) {
 						authFragment.getmAuthView().showCDT(
 								120,
 								"FLAG_EMAIL");
 					}
 				}
 				break;
-			case 29:
+			case Request.REQUEST_GET_AUTHCODE_REGISTER:
 				EfunLogUtil.logI("獲取手機驗證碼，不回退");
 				break;
-			case 6:
-			case 7:
+			case Request.REQUEST_RESET_PASSWORD:
+			case Request.REQUEST_RETRIEVE_PASSWORD:
 				if (PageContainer.this.getSupportFragmentManager()!=null&&PageContainer.this
 						.getSupportFragmentManager().findFragmentByTag("STACK")!=null) {
 					((StackFragment) PageContainer.this
@@ -351,7 +351,7 @@ public class PageContainer extends FragmentActivity{
 				break;
 			default:
 				try {
-					if (response.getStatus() == 14) {
+					if (response.getStatus() == Request.REQUEST_BIND_GOOGLE) {
 						googleSignIn.handleActivityDestroy(PageContainer.this);
 					}
 					if (PageContainer.this.getSupportFragmentManager()!=null&&PageContainer.this
@@ -369,10 +369,10 @@ public class PageContainer extends FragmentActivity{
 			}
 
 
-			if ((response.getStatus() == 8
-					|| response.getStatus() == 9
-					|| response.getStatus() == 16
-					|| response.getStatus() == 14)
+			if ((response.getStatus() == Request.REQUEST_BIND_MAC
+					|| response.getStatus() == Request.REQUEST_BIND_FACEBOOK
+					|| response.getStatus() == Request.REQUEST_BIND_BAHA
+					|| response.getStatus() == Request.REQUEST_BIND_GOOGLE)
 					&& !"true".equals(EfunUiHelper
 							.getBindStartType(PageContainer.this))) {
 
@@ -411,7 +411,7 @@ public class PageContainer extends FragmentActivity{
 
 	private void loginAfterBind() {
 		Request request = new Request();
-		request.setRequestType(1);
+		request.setRequestType(Request.REQUEST_LOGIN_EFUN);
 		String[] accountInfo = EfunUiHelper.getAccountInfo(PageContainer.this);
 		Log.i("efun", "loginAfterBind:accountInfo-->" + accountInfo);
 		request.setContentValues(accountInfo);

@@ -254,10 +254,10 @@ public class AuthFragment extends BaseFragment {
 				if (flag.equals("FLAG_PHONE")) {
 					EfunLogUtil.logI("使用手机及验证码验证");
 					// Phone and email confirmation share request type 21.
-					request.setRequestType(21);
+					request.setRequestType(SdkManager.Request.REQUEST_AUTH);
 				} else if (flag.equals("FLAG_EMAIL")) {
 					EfunLogUtil.logI("使用邮箱验证");
-					request.setRequestType(21);// 邮箱和手机一样
+					request.setRequestType(SdkManager.Request.REQUEST_AUTH);// 邮箱和手机一样
 				}
 
 				request.setContentValues(values);
@@ -280,9 +280,9 @@ public class AuthFragment extends BaseFragment {
 				SdkManager.Request request = new SdkManager.Request();
 				// Any flag other than FLAG_PHONE, including an empty one, selects type 26.
 				if ("FLAG_PHONE".equals(values[5])) {
-					request.setRequestType(22);
+					request.setRequestType(SdkManager.Request.REQUEST_GET_AUTHCODE);
 				} else {
-					request.setRequestType(26);
+					request.setRequestType(SdkManager.Request.REQUEST_GET_EMAIL_AUTH);
 				}
 				request.setContentValues(values);
 				mManager.sdkRequest(mContext, request);

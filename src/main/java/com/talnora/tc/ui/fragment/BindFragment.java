@@ -106,13 +106,13 @@ public class BindFragment extends BaseFragment {
 					break;
 				case BindView.RB_BAHA:
 
-					request.setRequestType(16);
+					request.setRequestType(SdkManager.Request.REQUEST_BIND_BAHA);
 					request.setContentValues(values);
 					mManager.sdkRequest(mContext, request);
 
 					break;
 				case BindView.RB_FREE:
-					request.setRequestType(8); // 手机绑定
+					request.setRequestType(SdkManager.Request.REQUEST_BIND_MAC); // 手机绑定
 					request.setContentValues(values);
 					mManager.sdkRequest(mContext, request);
 					break;
@@ -151,7 +151,7 @@ public class BindFragment extends BaseFragment {
 					values[4] };
 
 			SdkManager.Request request = new SdkManager.Request();
-			request.setRequestType(9);
+			request.setRequestType(SdkManager.Request.REQUEST_BIND_FACEBOOK);
 			request.setContentValues(values2);
 			mManager.sdkRequest(mContext, request);
 		}

@@ -119,7 +119,7 @@ public class LoginFragment extends BaseFragment{
 					toast("toast_empty_password");
 				}else {
 					SdkManager.Request request = new SdkManager.Request();
-					request.setRequestType(1);
+					request.setRequestType(SdkManager.Request.REQUEST_LOGIN_EFUN);
 					request.setContentValues(values);
 					mManager.sdkRequest(mContext, request);
 				}
@@ -135,13 +135,13 @@ public class LoginFragment extends BaseFragment{
 			startActivityForResult(intent, 4031);
 		}else if(mLoginView.getLoginPager()!=null&&mLoginView.getLoginPager().getFree()!=null&&v==mLoginView.getLoginPager().getFree()){
 			SdkManager.Request request = new SdkManager.Request();
-			request.setRequestType(2);
+			request.setRequestType(SdkManager.Request.REQUEST_LOGIN_MAC);
 			mManager.sdkRequest(mContext, request);
 		}else if(v==mLoginView.getSetBtn()){
 			startFragment(new AccountManagerFragment(),"MANAGER");
 		}else if(mLoginView.getLoginPager()!=null&&mLoginView.getLoginPager().getBaha()!=null&&v==mLoginView.getLoginPager().getBaha()){
 			SdkManager.Request request = new SdkManager.Request();
-			request.setRequestType(17);
+			request.setRequestType(SdkManager.Request.REQUEST_LOGIN_BAHA);
 			mManager.sdkRequest(mContext, request);
 		}else if(mLoginView.getLoginPager()!=null&&mLoginView.getLoginPager().getGoogle()!=null&&v==mLoginView.getLoginPager().getGoogle()){
 			if (!PermissionUtil.requestPermissions_PHONE_STORAGE_CONTACTS((Activity) mContext, PermissionConstant.REQUEST_PERMISSIONS_STATE_REQUEST_CODE)) {
@@ -178,7 +178,7 @@ public class LoginFragment extends BaseFragment{
 
 			else{
 				SdkManager.Request request = new SdkManager.Request();
-				request.setRequestType(5);
+				request.setRequestType(SdkManager.Request.REQUEST_REGISTER);
 				request.setContentValues(values);
 				mManager.sdkRequest(mContext, request);
 			}
@@ -205,7 +205,7 @@ public class LoginFragment extends BaseFragment{
 				EfunLogUtil.logI("completephoneNumber--->"+values[2]);
 				String[] s = {values[2]};
 				SdkManager.Request request = new SdkManager.Request();
-				request.setRequestType(29);
+				request.setRequestType(SdkManager.Request.REQUEST_GET_AUTHCODE_REGISTER);
 				request.setContentValues(s);
 				mManager.sdkRequest(mContext, request);
 				mLoginView.getRegisterPager().showCDT(60);
@@ -225,7 +225,7 @@ public class LoginFragment extends BaseFragment{
 			if(null!=tempData && !"".equals(tempData)){
 				String []values = {tempData};
 				SdkManager.Request request = new SdkManager.Request();
-				request.setRequestType(3);
+				request.setRequestType(SdkManager.Request.REQUEST_LOGIN_FACEBOOK);
 				request.setContentValues(values);
 				mManager.sdkRequest(mContext, request);
 			}
@@ -234,7 +234,7 @@ public class LoginFragment extends BaseFragment{
 			if(null!=tempData && !"".equals(tempData)){
 				String []values = {tempData};
 				SdkManager.Request request = new SdkManager.Request();
-				request.setRequestType(11);
+				request.setRequestType(SdkManager.Request.REQUEST_LOGIN_YAHOO);
 				request.setContentValues(values);
 				mManager.sdkRequest(mContext, request);
 			}

@@ -81,7 +81,7 @@ public class StackLoginFragment extends BaseFragment{
 		}
         if(null != mstackLoginView.getFreeLoginBtn() && v==mstackLoginView.getFreeLoginBtn()){
         	SdkManager.Request request = new SdkManager.Request();
-        	request.setRequestType(2);
+        	request.setRequestType(SdkManager.Request.REQUEST_LOGIN_MAC);
         	mManager.sdkRequest(mContext, request);
         }
         if(null != mstackLoginView.getEfunBtn()&&v==mstackLoginView.getEfunBtn()){
@@ -101,7 +101,7 @@ public class StackLoginFragment extends BaseFragment{
         }
         if(null != mstackLoginView.getBahaBtn() && v==mstackLoginView.getBahaBtn()){
         	SdkManager.Request request = new SdkManager.Request();
-        	request.setRequestType(17);
+        	request.setRequestType(SdkManager.Request.REQUEST_LOGIN_BAHA);
         	mManager.sdkRequest(mContext, request);
         }
     }
@@ -115,7 +115,7 @@ public class StackLoginFragment extends BaseFragment{
 			if(null!=tempData && !"".equals(tempData)){
 				String []values = {tempData};
 				SdkManager.Request request = new SdkManager.Request();
-				request.setRequestType(3);
+				request.setRequestType(SdkManager.Request.REQUEST_LOGIN_FACEBOOK);
 				request.setContentValues(values);
 				mManager.sdkRequest(mContext, request);
 			}
@@ -132,7 +132,7 @@ public class StackLoginFragment extends BaseFragment{
 			}
         	SdkManager.Request request = new SdkManager.Request();
             request.setContentValues(new String[]{USERSIGN});
-        	request.setRequestType(27);
+        	request.setRequestType(SdkManager.Request.REQUEST_LOGIN_PLATFORM_APP);
             mManager.sdkRequest(mContext, request);
 
 		}else if (requestCode == Constant.ActivityResult.EFUNAUTH_LOGIN_REQUEST_CODE&& 62222==resultCode) {

@@ -204,7 +204,7 @@ public class AccountManagerInGame {
 							// onActivityResultInGame. Any other login type does nothing on
 							// confirm.
 							if(loginType.equals("baha")){
-								request.setRequestType(16);
+								request.setRequestType(SdkManager.Request.REQUEST_BIND_BAHA);
 								request.setContentValues(values);
 								mManager.sdkRequest(context, request);
 							}else if(loginType.equals("fb")){
@@ -218,7 +218,7 @@ public class AccountManagerInGame {
 								googleSignIn.setGoogleLoginListener(new GoogleLoginListener() {
 									@Override
 									public void onLoginCompleted(String token) {
-										request.setRequestType(14);
+										request.setRequestType(SdkManager.Request.REQUEST_BIND_GOOGLE);
 										// values is read when the token arrives, so a later
 										// confirm press that replaces values changes what is sent.
 										request.setContentValues(new String[]{values[0], values[1], values[2], token, values[4]});
@@ -228,7 +228,7 @@ public class AccountManagerInGame {
 								if(googleSignIn != null)
 									googleSignIn.bindSignIn(values);
 							}else if(loginType.equals("mac")){
-								request.setRequestType(8);
+								request.setRequestType(SdkManager.Request.REQUEST_BIND_MAC);
 								request.setContentValues(values);
 								mManager.sdkRequest(context, request);
 							}
@@ -293,7 +293,7 @@ public class AccountManagerInGame {
 				values2[4] = values[4];
 				SdkManager mManager = new SdkListener();
 				SdkManager.Request request = new SdkManager.Request();
-				request.setRequestType(9);
+				request.setRequestType(SdkManager.Request.REQUEST_BIND_FACEBOOK);
 				request.setContentValues(values2);
 				mManager.sdkRequest(context, request);
 			}
