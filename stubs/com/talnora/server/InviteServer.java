@@ -24,9 +24,6 @@ import java.util.Set;
 
 public final class InviteServer {
 
-	/** The game's app key (string efunAppKey), with which requests are signed. */
-	static final String APP_KEY = "cyzgappkey";
-
 	/** The invite stages: reward code, invited friends needed, reward. */
 	private static final Object[][] STAGES = { { "Invite1", 1, "金幣x1000" }, { "Invite3", 3, "鑽石x50" }, { "Invite5", 5, "坐騎禮包" } };
 
@@ -157,7 +154,7 @@ public final class InviteServer {
 	/** Registers endpoint under fb/; signature = md5(app key + the signed fields in order). */
 	private static void put(String endpoint, Endpoint answer, String... signed) {
 		GameServer.ENDPOINTS.put("fb/" + endpoint, p -> {
-			StringBuilder text = new StringBuilder(APP_KEY);
+			StringBuilder text = new StringBuilder(LoginServer.APP_KEY);
 			for (String field : signed) {
 				text.append(p.getOrDefault(field, ""));
 			}

@@ -34,7 +34,7 @@ public final class PlatformServer {
 	public static final Map<String, String> SMS = new ConcurrentHashMap<String, String>();
 
 	private static final String P = "platform/", CDN = P + "cdn/cyzg/pfandroid/";
-	private static final Map<String, String> APP_KEYS = Map.of("cyzg", "cyzgappkey");
+	private static final Map<String, String> APP_KEYS = Map.of("cyzg", LoginServer.APP_KEY);
 	private static final Map<String, Member> MEMBERS = new ConcurrentHashMap<String, Member>();
 	private static final Map<String, String> LEVELS = new ConcurrentHashMap<String, String>();
 	private static final List<JSONObject> GIFTS = new ArrayList<JSONObject>();

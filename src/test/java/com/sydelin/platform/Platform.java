@@ -120,9 +120,8 @@ public final class Platform {
 	}
 
 	/** The view of activity a with that id name. */
-	@SuppressWarnings("unchecked")
 	public static <V extends View> V view(Activity a, String id) {
-		return (V) a.findViewById(EfunResourceUtil.findViewIdByName(a, id));
+		return a.findViewById(EfunResourceUtil.findViewIdByName(a, id));
 	}
 
 	public static String text(Activity a, String id) {

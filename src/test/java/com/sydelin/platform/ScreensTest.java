@@ -29,6 +29,7 @@ import com.sydelin.platform.entrance.impl.OnEfunBindPhoneCallBack;
 import com.sydelin.platform.support.person.personFragmentActivity;
 import com.sydelin.platform.support.summary.summaryFragmentActivity;
 import com.talnora.phone.EfunSDKBindPhone;
+import com.talnora.server.GameServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class ScreensTest {
 		csFragmentActivity cs = Platform.open(game, "客服中心", csFragmentActivity.class);
 		awaitText(cs, "js_web_title", "常見問題");
 		WebView web = view(cs, "js_web");
-		assertEquals("http://127.0.0.1:17880/platform/web/csFaq2.html", shadowOf(web).getLastLoadedUrl());
+		assertEquals(GameServer.BASE + "platform/web/csFaq2.html", shadowOf(web).getLastLoadedUrl());
 
 		// Ask: type, text and a screenshot, then submit; the reply tab then lists it with its reply.
 		view(cs, "cs_nav_ask").performClick();
@@ -106,14 +107,14 @@ public class ScreensTest {
 		Activity game = Platform.start("sum1");
 		summaryFragmentActivity summary = Platform.open(game, "最新消息", summaryFragmentActivity.class);
 		awaitText(summary, "js_web_title", "最新消息");
-		assertEquals("http://127.0.0.1:17880/platform/web/summary0.html", shadowOf((WebView) view(summary, "js_web")).getLastLoadedUrl());
+		assertEquals(GameServer.BASE + "platform/web/summary0.html", shadowOf((WebView) view(summary, "js_web")).getLastLoadedUrl());
 		Platform.tap(summary.getWindow().getDecorView(), "遊戲介紹");
-		await(() -> "http://127.0.0.1:17880/platform/web/summary1.html".equals(shadowOf((WebView) view(summary, "js_web")).getLastLoadedUrl()));
+		await(() -> (GameServer.BASE + "platform/web/summary1.html").equals(shadowOf((WebView) view(summary, "js_web")).getLastLoadedUrl()));
 		// The pay activities (type 103) the server lists, one tab each.
 		await(() -> Platform.find(summary.getWindow().getDecorView(), "累積儲值") != null);
 		Platform.tap(summary.getWindow().getDecorView(), "累積儲值");
 		awaitText(summary, "js_web_title", "限時活動");
-		assertEquals("http://127.0.0.1:17880/activity/A2.html", shadowOf((WebView) view(summary, "js_web")).getLastLoadedUrl());
+		assertEquals(GameServer.BASE + "activity/A2.html", shadowOf((WebView) view(summary, "js_web")).getLastLoadedUrl());
 		assertNull(Platform.find(summary.getWindow().getDecorView(), "消費排行"));
 
 		// The bind-phone view: the summary screen, whose closing calls the game back.
@@ -177,10 +178,10 @@ public class ScreensTest {
 		view(person, "person_nav_shop").performClick();
 		awaitText(person, "js_web_title", "商城");
 		WebView web = view(person, "js_web");
-		assertEquals("http://127.0.0.1:17880/platform/web/shop5.html", shadowOf(web).getLastLoadedUrl());
+		assertEquals(GameServer.BASE + "platform/web/shop5.html", shadowOf(web).getLastLoadedUrl());
 		view(person, "person_nav_sysinfo").performClick();
 		awaitText(person, "js_web_title", "系統信息");
 		web = view(person, "js_web");
-		assertEquals("http://127.0.0.1:17880/platform/web/sysInfo6.html", shadowOf(web).getLastLoadedUrl());
+		assertEquals(GameServer.BASE + "platform/web/sysInfo6.html", shadowOf(web).getLastLoadedUrl());
 	}
 }

@@ -150,8 +150,7 @@ public class AccountScreensTest {
 	}
 
 	private static View dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d.getWindow().getDecorView();
+		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
 	/** The first view under root (depth first) that matches. */
@@ -182,8 +181,7 @@ public class AccountScreensTest {
 
 	/** Types value into the input that the label (or hint) named hint belongs to. */
 	private static void type(View root, String hint, String value) {
-		View label = text(root, hint);
-		for (View v = label; ; v = (View) v.getParent()) {
+		for (View v = text(root, hint); ; v = (View) v.getParent()) {
 			EditText input = first(v, EditText.class, true);
 			if (input != null) {
 				input.setText(value);
