@@ -21,7 +21,7 @@ public class UrlUtils {
 
 	private static String[] urlKeys;
 	private static String[] defaultValues;
-	private static String[] defaultValuess;
+	private static String[] nullDefaults;
 
 	public static final String PLATFORM_PRE_KEY = "efunPlatformPreferredUrl";
 	public static final String PLATFORM_PRE_WEB_KEY = "efunPlatformWebPreferredUrl";
@@ -58,7 +58,7 @@ public class UrlUtils {
 		}
 		urlKeys = new String[urlArrays.size()];
 		defaultValues = new String[valueArrays.size()];
-		defaultValuess = new String[valueArrays.size()];
+		nullDefaults = new String[valueArrays.size()];
 		urlKeys = urlArrays.toArray(urlKeys);
 		defaultValues = valueArrays.toArray(defaultValues);
 		String verText = EfunResourceUtil.findStringByName(context,
@@ -86,7 +86,7 @@ public class UrlUtils {
 					public void cmdCallBack(EfunCommand command) {
 						// 下载资源失败时，使用默认值
 						String[] urls = EfunDynamicUrl.getPlatformDynamicUrls(
-								context, urlKeys, defaultValuess);
+								context, urlKeys, nullDefaults);
 						HashMap<String, String> urlMaps = new HashMap<String, String>();
 						// A null first entry is read as the sign that no dynamic address came
 						// back, and every key then falls back to the value supplied in urlMap.

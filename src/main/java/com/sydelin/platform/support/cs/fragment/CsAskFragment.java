@@ -90,7 +90,7 @@ public class CsAskFragment extends ControlBaseFragment {
 		uploadBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getActivity().startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 711);
+				getActivity().startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Request.REQ_PIC_ASK_FROM_PHONE);
 			}
 		});
 		confirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class CsAskFragment extends ControlBaseFragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode != 711 || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+		if (requestCode != Request.REQ_PIC_ASK_FROM_PHONE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
 			return;
 		}
 		try {

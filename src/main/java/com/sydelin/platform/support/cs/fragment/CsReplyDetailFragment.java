@@ -248,11 +248,10 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 		for (int i = 0; i < replyDetailss.size(); i++) {
 
 			String replyRole = replyDetailss.get(i).getReplyRole();
-			// This local hides the field of the same name, which holds the follow-up text.
-			String mReplyContent = replyDetailss.get(i).getContent();
+			String content = replyDetailss.get(i).getContent();
 			String imgIcon = replyDetailss.get(i).getIcon();
 			String replyTime = replyDetailss.get(i).getReplyTime();
-			int is_Graded = replyDetailss.get(i).getScore();
+			int score = replyDetailss.get(i).getScore();
 			final String tcspid = replyDetailss.get(i).getId();
 			final int index=i;
 			// 加载布局
@@ -307,8 +306,8 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 									.getDimensionPixelSize(AndroidScape.E_dimens.e_corners_radius_80));
 				}
 			}
-			if (!TextUtils.isEmpty(mReplyContent))
-				mContent.setText(mReplyContent);
+			if (!TextUtils.isEmpty(content))
+				mContent.setText(content);
 			if (!TextUtils.isEmpty(replyTime)) {
 				mTime.setText(TimeFormatUtil.StringFormatDate3(replyTime));
 			} else {
@@ -317,7 +316,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 
 			replyContent.addView(view);
 			// A score of 0 means the reply has not been graded yet.
-			if (replyRole.equals("cs") && is_Graded == 0) { // 显示客服回复信息并带键评价
+			if (replyRole.equals("cs") && score == 0) { // 显示客服回复信息并带键评价
 				View gradeView =LayoutInflater.from(getActivity()).inflate(EfunResourceUtil.findLayoutIdByName
 						(getActivity(),"efun_pd_cs_reply_score_item"),null);
 				final LinearLayout starLayout=(LinearLayout)gradeView.findViewById(EfunResourceUtil.findViewIdByName
@@ -344,7 +343,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 					}
 				});
 				replyContent.addView(gradeView);
-			} else if(replyRole.equals("cs")&&is_Graded != 0){
+			} else if(replyRole.equals("cs")&&score != 0){
 				View gradeView =LayoutInflater.from(getActivity()).inflate(
 						EfunResourceUtil.findLayoutIdByName
 							(getActivity(),"efun_pd_cs_reply_score_item"),null);
@@ -352,7 +351,7 @@ public class CsReplyDetailFragment extends ControlBaseFragment {
 						EfunResourceUtil.findViewIdByName(getContext(),"reply_stars_layout"));
 				RatingBarView ratingBar=new RatingBarView(getContext());
 				// An existing score is shown as grey stars, and no tap listener is attached.
-				ratingBar.createdStarBarWidthGrey(is_Graded);
+				ratingBar.createdStarBarWidthGrey(score);
 				starLayout.addView(ratingBar);
 				replyContent.addView(gradeView);
 			}
