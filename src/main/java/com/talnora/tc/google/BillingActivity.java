@@ -77,7 +77,7 @@ public class BillingActivity extends BaseBillActivity{
 		getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// The flag value 5894 is only applied above API 18; older devices keep just the fullscreen
 		// window flags.
-		if(Build.VERSION.SDK_INT>18){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2){
 			//隐藏虚拟导航栏，保持沉浸式体验
 			getWindow().getDecorView().setSystemUiVisibility(5894);
 			//设置虚拟按钮监听

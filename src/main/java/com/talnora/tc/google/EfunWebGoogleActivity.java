@@ -135,7 +135,7 @@ public class EfunWebGoogleActivity extends BaseGoogleWebActivity {
 		
 		getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Keeps the bars hidden on API 19 and above, as in the billing screen.
-		if(Build.VERSION.SDK_INT>18){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2){
 			//隐藏虚拟导航栏，保持沉浸式体验
 			getWindow().getDecorView().setSystemUiVisibility(5894);
 			//设置虚拟按钮监听

@@ -27,7 +27,7 @@ public class EfunCustomerService extends Activity{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Immersive fullscreen flags are applied only above API 18.
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -57,7 +57,7 @@ public class EfunCustomerService extends Activity{
 		// with it.
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 			setTheme(android.R.style.Theme_Material_Light);
-		}else if(Build.VERSION.SDK_INT>=14){
+		}else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			setTheme(android.R.style.Theme_Holo_Light_DarkActionBar);
 		}else{
 			setTheme(android.R.style.Theme);

@@ -3,6 +3,7 @@ package com.talnora.tc.ui;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class PageContainer extends FragmentActivity{
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			getWindow().getDecorView()
 					.setOnSystemUiVisibilityChangeListener(
 							new View.OnSystemUiVisibilityChangeListener() {
@@ -84,9 +85,9 @@ public class PageContainer extends FragmentActivity{
 							});
 		}
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			setTheme(android.R.style.Theme_Material_Light);
-		} else if (Build.VERSION.SDK_INT >= 14) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			setTheme(android.R.style.Theme_Holo_Light_DarkActionBar);
 		} else {
 			setTheme(android.R.style.Theme);
@@ -111,7 +112,7 @@ public class PageContainer extends FragmentActivity{
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		Log.i("efun", "onWindowFocusChanged hasFocus:" + hasFocus);
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			if (hasFocus) {
 				getWindow().getDecorView().setSystemUiVisibility(
 						View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -380,7 +381,7 @@ public class PageContainer extends FragmentActivity{
 				mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 				mDialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0x00000000)); // 设置背景色为透明色
+						new ColorDrawable(Color.TRANSPARENT)); // 设置背景色为透明色
 
 				DialogwithTwoBtnView mView = new DialogwithTwoBtnView(
 						PageContainer.this);

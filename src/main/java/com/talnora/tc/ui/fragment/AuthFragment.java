@@ -2,6 +2,7 @@ package com.talnora.tc.ui.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -139,7 +140,7 @@ public class AuthFragment extends BaseFragment {
 			String phoneNumber2, String email) {
 		final Dialog mDialog = new Dialog(mContext);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		final DialogwithPhoneAndEmail mDialogView = new DialogwithPhoneAndEmail(
 				mContext, phoneNumber2, email);
 		// 对左边的按钮设置监听
@@ -181,7 +182,7 @@ public class AuthFragment extends BaseFragment {
 
 		final Dialog mDialog = new Dialog(mContext);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		final DialogwithPhoneOrEmail mDialogView = new DialogwithPhoneOrEmail(
 				mContext, type, detail);
 		// 设置监听

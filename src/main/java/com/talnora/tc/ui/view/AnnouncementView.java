@@ -3,6 +3,7 @@ package com.talnora.tc.ui.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -98,7 +99,7 @@ public class AnnouncementView extends FrameLayout {
 		mWebView.setHorizontalScrollBarEnabled(false);
 		mWebView.setWebChromeClient(new WebChromeClient());
 		// A colour of 0 is fully transparent, so the frame shows through behind the page.
-		mWebView.setBackgroundColor(0);
+		mWebView.setBackgroundColor(Color.TRANSPARENT);
 		// 添加控件，并设置对齐方式
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

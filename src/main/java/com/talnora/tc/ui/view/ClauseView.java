@@ -39,9 +39,10 @@ public class ClauseView extends BaseFrameLayout {
         mContainerLayout.setOrientation(LinearLayout.VERTICAL);
 
         mScrollView = new ScrollView(mContext);
-        // A height of -2 is WRAP_CONTENT, but the weight of 1.0 makes the scroll area take up all
-        // the space left in the vertical container.
-        params = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+        // The height wraps the content, but the weight of 1.0 makes the scroll area take up all the
+        // space left in the vertical container.
+        params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         mContainerLayout.addView(mScrollView, params);
 
         // A ScrollView accepts only one direct child, so the text goes inside this wrapper layout.

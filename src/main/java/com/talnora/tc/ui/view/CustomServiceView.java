@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -170,7 +171,7 @@ public class CustomServiceView extends BaseFrameLayout {
         // Logs only the base address, so the uid and sign in the query stay out of the log.
         Log.d("efunLog", "customer url:" + preUrl + "cs_gameService.shtml");
         efunWebView.loadUrl(stringBuilder.toString());
-        mContainerLayout.addView(efunWebView, -1, -1);
+        mContainerLayout.addView(efunWebView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
     }
 
@@ -243,8 +244,7 @@ public class CustomServiceView extends BaseFrameLayout {
 
             @Override
             public int backGroundColor() {
-                // -1 is 0xFFFFFFFF, which is opaque white as an ARGB colour.
-                return -1;
+                return Color.WHITE;
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.talnora.tc.ui.view.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -135,7 +136,7 @@ public abstract class BaseFrameLayout extends BaseLinearLayout {
      * @return
      */
     protected int getBackGroundColor() {
-        return 0xFFFFFFFF; // white
+        return Color.WHITE;
     }
 
     /**

@@ -117,7 +117,7 @@ public abstract class BaseTitleView extends BaseRelativeLayout {
 			titleIV.setText(titleText());
 			titleIV.setTextColor(Color.parseColor("#818181"));
 			titleIV.setPadding(0, 0, 0, 0);
-			titleIV.setBackgroundColor(0);
+			titleIV.setBackgroundColor(Color.TRANSPARENT);
 				titleIV.setAllCaps(false);
 			 params = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -24,7 +24,7 @@ public class EfunUiScreenUtil {
 		pxHeight = dm.heightPixels;
 		mxdpi = dm.xdpi;
 		mydpi = dm.ydpi;
-		if (Build.VERSION.SDK_INT > 17) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			Display display = activity.getWindowManager().getDefaultDisplay();
 			Point outSize = new Point();
 			display.getRealSize(outSize);
