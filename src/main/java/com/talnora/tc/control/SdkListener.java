@@ -459,7 +459,7 @@ public class SdkListener extends SdkManager {
 												if("1000".equals(code) || "1006".equals(code) || "2000".equals(code)){
 													
 													Toast.makeText(context, json.optString("message"), Toast.LENGTH_SHORT).show();
-													EfunUiHelper.saveActivationCode(context, 1);
+													EfunUiHelper.saveActivationCode(context, EfunUiHelper.YURE_VERIFIED);
 													activationDialog.dismiss();
 													EfunUiHelper.selectLoginActivity(context);
 													//页面跳转

@@ -94,7 +94,7 @@ public class EfunUIFunction {
 		SdkManager mSListener = new SdkListener();
 		// Activation code 2 routes to the activation popup and skips both the announcement and the
 		// login screen.
-		if (EfunUiHelper.getActivationCode(context) == 2) {
+		if (EfunUiHelper.getActivationCode(context) == EfunUiHelper.YURE_UNVERIFIED) {
 			SdkManager.Request request = new SdkManager.Request();
 			request.setRequestType(SdkManager.Request.REQUEST_ACTIVATION);
 			mSListener.sdkRequest(context, request);

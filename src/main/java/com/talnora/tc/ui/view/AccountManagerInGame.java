@@ -217,11 +217,11 @@ public class AccountManagerInGame {
 								googleSignIn = new EfunGoogleSignIn(context);
 								googleSignIn.setGoogleLoginListener(new GoogleLoginListener() {
 									@Override
-									public void onLoginCompleted(String token) {
+									public void onLoginCompleted(String googleId) {
 										request.setRequestType(SdkManager.Request.REQUEST_BIND_GOOGLE);
-										// values is read when the token arrives, so a later
-										// confirm press that replaces values changes what is sent.
-										request.setContentValues(new String[]{values[0], values[1], values[2], token, values[4]});
+										// values is read when the id arrives, so a later confirm
+										// press that replaces values changes what is sent.
+										request.setContentValues(new String[]{values[0], values[1], values[2], googleId, values[4]});
 										mManager.sdkRequest(context, request);
 									}
 								});

@@ -1,8 +1,8 @@
 package com.talnora.tc.ui.view.cb;
 
 /**
- * Callback fired once a login finishes; the argument carries the login type string.
+ * Callback fired once a Google sign-in for binding finishes; the argument carries the Google id.
  */
 public interface GoogleLoginListener {
-	public void onLoginCompleted(String logType);
+	public void onLoginCompleted(String googleId);
 }

@@ -190,7 +190,7 @@ public class EfunDynamicHelper {
 						// Activation is only checked when the switch is on and the stored code is
 						// still 0, so a device already marked 1 or 2 is not asked again; turning
 						// the switch off resets the stored code to 0.
-						if (bean.isQxdlSwitch() && EfunUiHelper.getActivationCode(context) == 0) {
+						if (bean.isQxdlSwitch() && EfunUiHelper.getActivationCode(context) == EfunUiHelper.YURE_UNKNOW) {
 							EfunCheckActivationCmd checkActivationCmd = new EfunCheckActivationCmd(context);
 							checkActivationCmd.setPreferedUrl(bean.getEfunLoginPreferredUrl());
 							checkActivationCmd.setSpareUrl(bean.getEfunLoginSpareUrl());
@@ -212,9 +212,9 @@ public class EfunDynamicHelper {
 												// unlike the fallback path below, "2000" gets no
 												// special case.
 												if (code.equals("1000")) {
-													EfunUiHelper.saveActivationCode(context, 1);
+													EfunUiHelper.saveActivationCode(context, EfunUiHelper.YURE_VERIFIED);
 												} else {
-													EfunUiHelper.saveActivationCode(context, 2);
+													EfunUiHelper.saveActivationCode(context, EfunUiHelper.YURE_UNVERIFIED);
 												}
 											} catch (JSONException e) {
 												e.printStackTrace();
@@ -225,13 +225,13 @@ public class EfunDynamicHelper {
 							});
 							EfunCommandExecute.getInstance().asynExecute(context, checkActivationCmd);
 						} else if (!bean.isQxdlSwitch()) {
-							EfunUiHelper.saveActivationCode(context, 0);
+							EfunUiHelper.saveActivationCode(context, EfunUiHelper.YURE_UNKNOW);
 						}
 					} else {
 						EfunLogUtil.logW("urlbean is null in response");
 						// 获取失败，使用默认链接配置
 						// 调用登录接口判断激活
-						if (EfunUiHelper.getActivationCode(context) == 0) {
+						if (EfunUiHelper.getActivationCode(context) == EfunUiHelper.YURE_UNKNOW) {
 							EfunCheckActivationCmd checkActivationCmd = new EfunCheckActivationCmd(context);
 							checkActivationCmd.setPreferedUrl(EfunResConfiguration.getLoginPreferredUrl(context));
 							checkActivationCmd.setSpareUrl(EfunResConfiguration.getLoginSpareUrl(context));
@@ -246,11 +246,11 @@ public class EfunDynamicHelper {
 												String code = new JSONObject(res).optString("code", "");
 												EfunLogUtil.logW("EfunCheckActivationCmd code : " + code);
 												if (code.equals("1000")) {
-													EfunUiHelper.saveActivationCode(context, 1);
+													EfunUiHelper.saveActivationCode(context, EfunUiHelper.YURE_VERIFIED);
 												} else if (code.equals("2000")) {
-													EfunUiHelper.saveActivationCode(context, 0);
+													EfunUiHelper.saveActivationCode(context, EfunUiHelper.YURE_UNKNOW);
 												} else {
-													EfunUiHelper.saveActivationCode(context, 2);
+													EfunUiHelper.saveActivationCode(context, EfunUiHelper.YURE_UNVERIFIED);
 												}
 											} catch (JSONException e) {
 												e.printStackTrace();
