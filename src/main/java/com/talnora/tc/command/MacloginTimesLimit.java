@@ -139,7 +139,7 @@ public class MacloginTimesLimit {
             EfunLogUtil.logI("MacloginTimesLimit---->maclogincount:" + count + "  弹窗提示，玩家可选择");
             // The count is raised only if the user picks login. Choosing to bind leaves it
             // unchanged.
-            final int count2 = count + 1;
+            final int nextCount = count + 1;
             new AlertDialog
                     .Builder(context)
                     .setMessage(EfunResourceUtil.findStringByName(context, "hint_bind_free_first"))
@@ -151,7 +151,7 @@ public class MacloginTimesLimit {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EfunUiHelper.setMacLoginTimes(context, count2);
+                            EfunUiHelper.setMacLoginTimes(context, nextCount);
                             control.macLogin();
                         }
                     }).show();

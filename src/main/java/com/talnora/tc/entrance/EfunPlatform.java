@@ -24,7 +24,7 @@ import com.talnora.tc.util.EfunHelper;
 
 public class EfunPlatform {
 
-    private static EfunPlatform egPL = null;
+    private static EfunPlatform instance = null;
 
     private EfunPlatform() {
     }
@@ -33,10 +33,10 @@ public class EfunPlatform {
      * Lazy singleton with no synchronization; intended for use from one thread.
      */
     public static EfunPlatform getInstance() {
-        if (null == egPL) {
-            egPL = new EfunPlatform();
+        if (null == instance) {
+            instance = new EfunPlatform();
         }
-        return egPL;
+        return instance;
     }
 
     /**

@@ -137,12 +137,12 @@ public class AuthFragment extends BaseFragment {
 	 * 已经绑定了手机和邮箱
 	 */
 	private void hadBindPhoneAndEmail(final String[] accountInfo,
-			String phoneNumber2, String email) {
+			String phoneNumber, String email) {
 		final Dialog mDialog = new Dialog(mContext);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		final DialogwithPhoneAndEmail mDialogView = new DialogwithPhoneAndEmail(
-				mContext, phoneNumber2, email);
+				mContext, phoneNumber, email);
 		// 对左边的按钮设置监听
 		mDialogView.getLeftBtn().setOnClickListener(
 				new android.view.View.OnClickListener() {

@@ -147,12 +147,12 @@ public class BindFragment extends BaseFragment {
 			if (facebookId == null || "".equals(facebookId)) {
 				return;
 			}
-			String[] values2 = { values[0], values[1], values[2], facebookId,
+			String[] bindValues = { values[0], values[1], values[2], facebookId,
 					values[4] };
 
 			SdkManager.Request request = new SdkManager.Request();
 			request.setRequestType(SdkManager.Request.REQUEST_BIND_FACEBOOK);
-			request.setContentValues(values2);
+			request.setContentValues(bindValues);
 			mManager.sdkRequest(mContext, request);
 		}
 	}

@@ -285,16 +285,16 @@ public class AccountManagerInGame {
 		if(resultCode == Constant.ActivityResult.BIND_FACEBOOK_LOGIN){
 			String facebookId = data.getStringExtra("data");
 			if(facebookId != null && !"".equals(facebookId)){
-				String[] values2 = new String[5];
-				values2[0] = values[0];
-				values2[1] = values[1];
-				values2[2] = values[2];
-				values2[3] = facebookId;
-				values2[4] = values[4];
+				String[] bindValues = new String[5];
+				bindValues[0] = values[0];
+				bindValues[1] = values[1];
+				bindValues[2] = values[2];
+				bindValues[3] = facebookId;
+				bindValues[4] = values[4];
 				SdkManager mManager = new SdkListener();
 				SdkManager.Request request = new SdkManager.Request();
 				request.setRequestType(SdkManager.Request.REQUEST_BIND_FACEBOOK);
-				request.setContentValues(values2);
+				request.setContentValues(bindValues);
 				mManager.sdkRequest(context, request);
 			}
 		}

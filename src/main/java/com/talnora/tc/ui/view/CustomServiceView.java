@@ -162,7 +162,7 @@ public class CustomServiceView extends BaseFrameLayout {
         StringBuilder stringBuilder = new StringBuilder();
         // Only rolename is URL-encoded (in checkParams); the other values go in as they are, so
         // characters such as & or spaces in them would break the query.
-        stringBuilder.append(new StringBuilder(preUrl + "cs_gameService.shtml?").toString()).append("fromType=app")
+        stringBuilder.append(preUrl + "cs_gameService.shtml?").append("fromType=app")
                 .append("&uid=").append(userid).append("&sign=").append(loginSign).append("&timestamp=")
                 .append(loginTimeStamp).append("&gameCode=").append(gameCode).append("&serverCode=").append(servercode)
                 .append("&roleid=").append(roleid).append("&loginType=").append(loginType).append("&roleName=")

@@ -241,10 +241,10 @@ public class BasePhoneInputView extends BaseLinearLayout{
 						if (code.equals("1000")) {								
 							JSONArray mResult = jsonObject.optJSONArray("result");
 							if(mResult != null){
-								int index = mResult.length();
-								quhao = new String[index];
-								diqu= new String[index];
-								for(int i=0; i<index; i++){
+								int count = mResult.length();
+								quhao = new String[count];
+								diqu= new String[count];
+								for(int i=0; i<count; i++){
 									JSONObject object = mResult.optJSONObject(i);
 									if(object != null){
 										String key = object.optString("key");
