@@ -169,7 +169,7 @@ public class InviteTest {
 		assertEquals(3, InviteActivity.fullFriends.getRewards().getDefaultRewardlist().size());
 		assertEquals("已邀請0位好友", screen(activity).getInviteCountPlayer().getText());
 		assertEquals("讚好", screen(activity).getZanBtn().getcontentIV().getText().toString());
-		assertEquals("說明", screen(activity).getInform2Btn().getcontentIV().getText().toString());
+		assertEquals("說明", screen(activity).getInformBtn().getcontentIV().getText().toString());
 		assertEquals("發送邀請", find(screen(activity), InvitefriendView.class).getInvitebtn().getcontentIV().getText().toString());
 		// A Facebook id bound to another account, or a cancelled sign-in, closes the screen.
 		assertTrue(open("u101", "f100").isFinishing());
@@ -216,7 +216,7 @@ public class InviteTest {
 		toast("贈送成功");
 		assertFalse(giftButton(alGrid).isEnabled());
 		RewardRecordView view = tab(al, screen(al).getRecordRewardBtn(), RewardRecordView.class);
-		ListAdapter gifts = records(view, view.getTextView2(), 2);
+		ListAdapter gifts = records(view, view.getSendTextView(), 2);
 		for (int i = 0; i < gifts.getCount(); i++) {
 			TextView operate = ((RewardAdapterView) gifts.getView(i, null, view.getListView())).operate_txt;
 			if ("領取".equals(operate.getText())) {
@@ -241,10 +241,10 @@ public class InviteTest {
 		stage.performClick();
 		waitFor(() -> "已領取".equals(stage.getcontentIV().getText().toString()));
 		assertTrue(alert().contains("GIFT"));
-		assertEquals("好友加入：f402", task.getInvitefourViewb().getRewardNameTxt().getText());
-		task.getInvitefourViewb().getRewardCliam().performClick();
+		assertEquals("好友加入：f402", task.getInviteFourView().getRewardNameTxt().getText());
+		task.getInviteFourView().getRewardCliam().performClick();
 		toast("領取成功");
-		assertEquals(View.GONE, task.getInvitefourViewb().getVisibility());
+		assertEquals(View.GONE, task.getInviteFourView().getVisibility());
 	}
 
 	@Test
@@ -291,9 +291,9 @@ public class InviteTest {
 		waitFor(() -> paid[0]);
 
 		RewardRecordView view = tab(activity, screen(activity).getRecordRewardBtn(), RewardRecordView.class);
-		assertEquals("分享禮包", ((Reward) records(view, view.getTextView3(), 1).getItem(0)).getRewardTilte());
-		assertEquals("贈禮獎勵", ((Reward) records(view, view.getTextView2(), 1).getItem(0)).getRewardTilte());
-		assertEquals("好友儲值禮包", ((Reward) records(view, view.getTextView1(), 1).getItem(0)).getRewardTilte());
+		assertEquals("分享禮包", ((Reward) records(view, view.getShareTextView(), 1).getItem(0)).getRewardTilte());
+		assertEquals("贈禮獎勵", ((Reward) records(view, view.getSendTextView(), 1).getItem(0)).getRewardTilte());
+		assertEquals("好友儲值禮包", ((Reward) records(view, view.getPayTextView(), 1).getItem(0)).getRewardTilte());
 	}
 
 	@Test
@@ -302,7 +302,7 @@ public class InviteTest {
 		screen(activity).getZanBtn().performClick();
 		Activity fans = Robolectric.buildActivity(EfunFansActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		assertEquals(GameServer.BASE + "fb/like.html", shadowOf(find(fans.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
-		screen(activity).getInform2Btn().performClick();
+		screen(activity).getInformBtn().performClick();
 		Activity info = Robolectric.buildActivity(InformaActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		assertTrue(shadowOf(find(info.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("邀請Facebook好友"));
 

@@ -34,7 +34,7 @@ public class EfunGameShareCheckCmd extends EfunCommand {
 	/**
 	 * 服务器响应数据
 	 */
-	private String resopne;
+	private String response;
 
 	/**
 	 * EfunGameShareCheckCmd 构造函数
@@ -82,7 +82,7 @@ public class EfunGameShareCheckCmd extends EfunCommand {
 
 	@Override
 	public String getResponse() {
-		return resopne;
+		return response;
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class EfunGameShareCheckCmd extends EfunCommand {
 		if (params != null) {
 			EfunLogUtil.logD("checkShareUrl:" + checkShareUrl);
 			// 发送Post请求
-			resopne = EfunHttpUtil.efunExecutePostRequest(checkShareUrl, params);
+			response = EfunHttpUtil.efunExecutePostRequest(checkShareUrl, params);
 		}
 	}
 

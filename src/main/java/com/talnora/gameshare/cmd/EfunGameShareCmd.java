@@ -42,7 +42,7 @@ public class EfunGameShareCmd extends EfunCommand {
 	/**
 	 * 服务器响应数据
 	 */
-	private String resopne;
+	private String response;
 
 	/**
 	 * 上下文
@@ -102,7 +102,7 @@ public class EfunGameShareCmd extends EfunCommand {
 
 	@Override
 	public String getResponse() {
-		return resopne;
+		return response;
 	}
 
 	@Override
@@ -110,10 +110,10 @@ public class EfunGameShareCmd extends EfunCommand {
 		if (params != null) {
 			EfunLogUtil.logD("shareUrl:" + shareUrl);
 			// 发送Post请求
-			resopne = EfunHttpUtil.efunExecutePostRequest(shareUrl, params);
+			response = EfunHttpUtil.efunExecutePostRequest(shareUrl, params);
 			// An empty response leaves shareEntities unchanged, and the device details below are
 			// never collected.
-			if (EfunStringUtil.isEmpty(resopne))
+			if (EfunStringUtil.isEmpty(response))
 				return;
 
 			String platformCode = EfunResConfiguration.getGameCode(context);
@@ -153,7 +153,7 @@ public class EfunGameShareCmd extends EfunCommand {
 				inviteCode = "";
 			}
 
-			shareEntities = EfunJsonUtil.parseShareJson(resopne,
+			shareEntities = EfunJsonUtil.parseShareJson(response,
 					builder.toString(), inviteCode);
 
 		}

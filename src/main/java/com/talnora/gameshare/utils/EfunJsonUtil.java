@@ -44,33 +44,33 @@ public class EfunJsonUtil {
 						String mark=share.optString("mark", "");
 						String resrtictionsServers=share.optString("resrtictionsServers", "");
 						String statisticalUrl = share.optString("statisticalUrl", "");
-						EfunShareEntity efunWxShareEntity = new EfunShareEntity();
+						EfunShareEntity shareEntity = new EfunShareEntity();
 						
 						// The invite code is prefixed directly, e.g. "AB12" + "Join now" gives
 						// "AB12Join now".
-						efunWxShareEntity.setShareContext(inviteCode+context);
-						efunWxShareEntity.setShareCode(shareCode);
-						efunWxShareEntity.setShareImageName(prctureName);
-						efunWxShareEntity.setShareImageUrl(pictureUrl);
+						shareEntity.setShareContext(inviteCode+context);
+						shareEntity.setShareCode(shareCode);
+						shareEntity.setShareImageName(prctureName);
+						shareEntity.setShareImageUrl(pictureUrl);
 						if(EfunStringUtil.isNotEmpty(mark)){
 							// A non-numeric mark or orderid throws NumberFormatException, which
 							// the JSONException catch does not handle.
-							efunWxShareEntity.setMark(Integer.valueOf(mark));
+							shareEntity.setMark(Integer.valueOf(mark));
 						}else{
-							efunWxShareEntity.setMark(-1);
+							shareEntity.setMark(-1);
 						}
 						if(EfunStringUtil.isNotEmpty(orderid)){
-							efunWxShareEntity.setOrderid(Integer.valueOf(orderid));
+							shareEntity.setOrderid(Integer.valueOf(orderid));
 						}else{
-							efunWxShareEntity.setOrderid(0);
+							shareEntity.setOrderid(0);
 						}
-						efunWxShareEntity.setResrtictionsServers(resrtictionsServers);
+						shareEntity.setResrtictionsServers(resrtictionsServers);
 						// This runs once per share, so the whole parse must stay off the main
 						// thread.
 						String shortUrl = GoogleUrlShortener.getShortUrl(statisticalUrl+urlString);//统计地址拼接url后转为短链接
-						efunWxShareEntity.setStatisticalUrl(shortUrl);
-						EfunLogUtil.logD(efunWxShareEntity.toString());
-						shareList.add(efunWxShareEntity);
+						shareEntity.setStatisticalUrl(shortUrl);
+						EfunLogUtil.logD(shareEntity.toString());
+						shareList.add(shareEntity);
 					}
 				}
 			}

@@ -324,7 +324,7 @@ public class InviteActivity extends FragmentActivity implements View.OnClickList
 		email_ima = inviteViewActivity.getEmailIma();
 
 		zanbtn = inviteViewActivity.getZanBtn();
-		infoBtn = inviteViewActivity.getInform2Btn();
+		infoBtn = inviteViewActivity.getInformBtn();
 		shre_img = inviteViewActivity.getShre();
 		fbTextView = inviteViewActivity.getFBtextView();
 		line_img = inviteViewActivity.getLineShare();

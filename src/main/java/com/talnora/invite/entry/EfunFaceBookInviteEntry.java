@@ -50,8 +50,8 @@ public class EfunFaceBookInviteEntry {
 		final String gameCode = EfunResConfiguration.getGameCode(_context);
 		// The preferred and spare addresses come from string resources, so both names must exist
 		// in the host app.
-		final String efundownloadPreferredUrl= EfunResourceUtil.findStringByName(_context, "efunDynamicPreUrl");
-		final String efundownloadSpareUrl= EfunResourceUtil.findStringByName(_context, "efunDynamicSpaUrl");
+		final String dynamicPreferredUrl= EfunResourceUtil.findStringByName(_context, "efunDynamicPreUrl");
+		final String dynamicSpareUrl= EfunResourceUtil.findStringByName(_context, "efunDynamicSpaUrl");
 
 	 final 	ProgressDialog dialog=new ProgressDialog(_context);
 	 	dialog.setMessage("Loading...");
@@ -116,7 +116,7 @@ public class EfunFaceBookInviteEntry {
 					EfunLogUtil.logW("InviteConfigBean is null in response");
 				}
 			}
-		},_context, gameCode, efundownloadPreferredUrl, efundownloadSpareUrl, "Fb");
+		},_context, gameCode, dynamicPreferredUrl, dynamicSpareUrl, "Fb");
 		
 	}
 

@@ -180,8 +180,8 @@ public class SDKDataManager {
                         providerName);
 
         StringBuilder notFoundNames = new StringBuilder();
-        StringBuilder mustFalseName = new StringBuilder();
-        StringBuilder mustTrueName = new StringBuilder();
+        StringBuilder wrongOrientationNames = new StringBuilder();
+        StringBuilder requiredFeatureNames = new StringBuilder();
         StringBuilder diffThemeName = new StringBuilder();
         if (null != checkAllConfig && checkAllConfig.size() > 0) {
 
@@ -192,10 +192,10 @@ public class SDKDataManager {
                 if (entry.getValue() == AndroidManifestCheckUtil.FLAG_COMPONENT_NOT_FOUND) {
                     notFoundNames.append(entry.getKey().toString() + ";" + "\n");
                 } else if (entry.getValue() == AndroidManifestCheckUtil.FLAG_ORIENTATION_INCORRECT) {
-                    mustFalseName.append(entry.getKey().toString() + ";"
+                    wrongOrientationNames.append(entry.getKey().toString() + ";"
                             + "\n ");
                 } else if (entry.getValue() == AndroidManifestCheckUtil.FLAG_REQUIRED_INCORRECT) {
-                    mustTrueName.append(entry.getKey().toString() + ";" + "\n ");
+                    requiredFeatureNames.append(entry.getKey().toString() + ";" + "\n ");
                 } else if (entry.getValue() == AndroidManifestCheckUtil.FLAG_THEME_INCORRECT) {
                     diffThemeName.append(entry.getKey().toString() + ";"
                             + "\n ");
@@ -206,15 +206,15 @@ public class SDKDataManager {
 
                 msg.append("未添加配置:" + "\n" + notFoundNames.toString());
             }
-            if (!TextUtils.isEmpty(mustFalseName.toString())) {// 屏幕方向不正确
+            if (!TextUtils.isEmpty(wrongOrientationNames.toString())) {// 屏幕方向不正确
 
                 msg.append("\n" + "屏幕方向不对:" + "\n"
-                        + mustFalseName.toString());
+                        + wrongOrientationNames.toString());
             }
-            if (!TextUtils.isEmpty(mustTrueName.toString())) {
+            if (!TextUtils.isEmpty(requiredFeatureNames.toString())) {
 
                 msg.append("\n" + " uses_feature值为true:" + "\n"
-                        + mustTrueName.toString());
+                        + requiredFeatureNames.toString());
             }
             if (!TextUtils.isEmpty(diffThemeName.toString())) {// 不能包含theme标签
 

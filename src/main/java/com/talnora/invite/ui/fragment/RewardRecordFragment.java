@@ -60,9 +60,9 @@ public class RewardRecordFragment extends BaseFragment {
 
 	@Override
 	protected void initListeners() {
-		rewardRecordView.getTextView1().setOnClickListener(this);
-		rewardRecordView.getTextView2().setOnClickListener(this);
-		rewardRecordView.getTextView3().setOnClickListener(this);
+		rewardRecordView.getPayTextView().setOnClickListener(this);
+		rewardRecordView.getSendTextView().setOnClickListener(this);
+		rewardRecordView.getShareTextView().setOnClickListener(this);
 		
 	}
 
@@ -70,9 +70,9 @@ public class RewardRecordFragment extends BaseFragment {
 	protected void initDatas() {
 		friendService = new FriendService();
 		full_friendList = InviteActivity.fullFriends;
-		payTextView = rewardRecordView.getTextView1();
-		sendTextView = rewardRecordView.getTextView2();
-		shareTextView = rewardRecordView.getTextView3();
+		payTextView = rewardRecordView.getPayTextView();
+		sendTextView = rewardRecordView.getSendTextView();
+		shareTextView = rewardRecordView.getShareTextView();
 		 
 		buttonMap.put(PAYREWARD, payTextView);
 		buttonMap.put(SENDREWARD, sendTextView);

@@ -65,7 +65,7 @@ public class TaskRewardfragment extends BaseFragment {
 		SpringProgressView[] bars = { taskView.getoneProgressView(), taskView.getTwoProgressView(), taskView.getThreeProgressView() };
 		TextView[] percents = { taskView.getFristTextView(), taskView.getTwoTextView(), taskView.getThreeTextView() };
 		RelativeLayout[] circles = { taskView.getFristRelativeLayout(), taskView.getTwoRelativeLayout(), taskView.getThreeRelativeLayout() };
-		RewardInviteView[] rows = { taskView.getInviteOneView(), taskView.getInviteTwoViewa(), taskView.getInviteThreeViewb() };
+		RewardInviteView[] rows = { taskView.getInviteOneView(), taskView.getInviteTwoView(), taskView.getInviteThreeView() };
 		for (int i = 0; i < rows.length; i++) {
 			if (i >= stages.size()) {
 				rows[i].setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class TaskRewardfragment extends BaseFragment {
 			showReward(rows[i], stage, stage.getRewardName(), done == need);
 			from = stage.getRewardCount();
 		}
-		RewardInviteView inviteRow = taskView.getInvitefourViewb();
+		RewardInviteView inviteRow = taskView.getInviteFourView();
 		inviteRow.setVisibility(View.GONE);
 		for (Reward reward : full.getRewards().getInviteRewardlist()) {
 			if (!reward.isReceiveState()) {

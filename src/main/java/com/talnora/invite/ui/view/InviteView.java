@@ -27,7 +27,7 @@ import com.facebook.efun.EfunProfilePictureView;
 public class InviteView extends BaseLinearLayout{
 	private Button invite_btn, send_btn, task_btn, email_btn;
 	private ImageView invite_ima, send_ima, task_ima, email_ima;
-	private BaseButtonView zanBtn, inform2Btn;
+	private BaseButtonView zanBtn, informBtn;
 	private EfunProfilePictureView headIv;
 	private ChildContent childContent;
 	private ImageView closeIma;
@@ -180,7 +180,7 @@ public class InviteView extends BaseLinearLayout{
 			layoutParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT,
 					(int) (mHeight * 0.064563));
-			// zanBtn is centred vertically and inform2Btn is pinned to the bottom of the same
+			// zanBtn is centred vertically and informBtn is pinned to the bottom of the same
 			// RelativeLayout. Both are 6.46% of mHeight tall, so they only stay apart while the
 			// container is taller than twice that height. For mHeight = 720 each button is 46 px,
 			// so the container needs more than 92 px.
@@ -188,19 +188,19 @@ public class InviteView extends BaseLinearLayout{
 			zanOrinformRelativeLayout.addView(zanBtn, layoutParams);
 		
 			
-			inform2Btn = new BaseButtonView(mContext);
+			informBtn = new BaseButtonView(mContext);
 			// Only the landscape inform button is given this flag. The portrait inform button
 			// below is not, so the two orientations can lay out their contents differently.
-			inform2Btn.setIdNomarginSiz(true);
-			inform2Btn.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_fragment_invite_zan"));
-	        inform2Btn.setContentName("com_talnora_invite_taglist_info");
-	        inform2Btn.setTextColor(new int [] {139, 140, 139});
-			inform2Btn.invalidateView();
+			informBtn.setIdNomarginSiz(true);
+			informBtn.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_fragment_invite_zan"));
+	        informBtn.setContentName("com_talnora_invite_taglist_info");
+	        informBtn.setTextColor(new int [] {139, 140, 139});
+			informBtn.invalidateView();
 			layoutParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT,
 					(int) (mHeight * 0.064563));
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			zanOrinformRelativeLayout.addView(inform2Btn, layoutParams);
+			zanOrinformRelativeLayout.addView(informBtn, layoutParams);
 			
 			
 			shareRewardLinearLayout = new LinearLayout(mContext);
@@ -639,17 +639,17 @@ public class InviteView extends BaseLinearLayout{
 			zanOrinformLinearLayout.addView(zanBtn, params);
 		
 			
-			inform2Btn = new BaseButtonView(mContext);
-			inform2Btn.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_fragment_invite_zan"));
-	        inform2Btn.setContentName("com_talnora_invite_taglist_info");
-	        inform2Btn.setTextColor(new int [] {139, 140, 139});
-			inform2Btn.invalidateView();
+			informBtn = new BaseButtonView(mContext);
+			informBtn.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_fragment_invite_zan"));
+	        informBtn.setContentName("com_talnora_invite_taglist_info");
+	        informBtn.setTextColor(new int [] {139, 140, 139});
+			informBtn.invalidateView();
 			
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
 					(int) (mHeight * 0.044563));
 			params.topMargin = marginSize/2;
-			zanOrinformLinearLayout.addView(inform2Btn, params);
+			zanOrinformLinearLayout.addView(informBtn, params);
 			
 			DashedLineView dashedLinearLayout = new  DashedLineView(mContext);
 			// DashedLineView is given its size through setmHeight and setmWidth. Here the width is
@@ -1082,8 +1082,8 @@ public class InviteView extends BaseLinearLayout{
 	public BaseButtonView getZanBtn() {
 		return zanBtn;
 	}
-	public BaseButtonView getInform2Btn() {
-		return inform2Btn;
+	public BaseButtonView getInformBtn() {
+		return informBtn;
 	}
 	/**
 	 * This returns whichever Facebook share image was built for the current orientation. Callers

@@ -20,7 +20,7 @@ import com.talnora.invite.ui.view.base.BaseLinearLayout;
 public class RewardRecordView extends BaseLinearLayout{
 	
 	/**三个标题和说明文字*/
-	private TextView textView1,textView2,textView3,shuomingTextView,shuoming1TextView;
+	private TextView payTextView,sendTextView,shareTextView,shuomingTextView,shuoming1TextView;
 	/**ListView*/
 	private ListView listView;
 	private BaseButtonView share_btn,ivnite_btn,chuzhi_btn;
@@ -76,11 +76,11 @@ public class RewardRecordView extends BaseLinearLayout{
 		params=new LinearLayout.LayoutParams(-2, -1);
 		linearLayout.addView(textView, params);
 		
-		textView2=new TextView(mContext);
-		textView2.setTextColor(Color.WHITE);
-		textView2.setGravity(Gravity.CENTER);
-		textView2.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_head_three_reward"));
-		textView2.setText(createString("com_talnora_invite_activity_main_head_reward_invite"));
+		sendTextView=new TextView(mContext);
+		sendTextView.setTextColor(Color.WHITE);
+		sendTextView.setGravity(Gravity.CENTER);
+		sendTextView.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_head_three_reward"));
+		sendTextView.setText(createString("com_talnora_invite_activity_main_head_reward_invite"));
 		// Tab width for mHeight 1000: 250 px on a landscape phone, 116 on a portrait phone, 166 on
 		// anything else. The same formula repeats for all three tabs, so change them together.
 		if (isPhone) {
@@ -93,13 +93,13 @@ public class RewardRecordView extends BaseLinearLayout{
 			params=new LinearLayout.LayoutParams(mHeight / 6, -1);
 		}
 		params.leftMargin=marginSize/2;
-		linearLayout.addView(textView2, params);
+		linearLayout.addView(sendTextView, params);
 		
-		textView3=new TextView(mContext);
-		textView3.setTextColor(Color.WHITE);
-		textView3.setGravity(Gravity.CENTER);
-		textView3.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_head_three_reward"));
-		textView3.setText(createString("com_talnora_invite_activity_main_head_reward_share"));
+		shareTextView=new TextView(mContext);
+		shareTextView.setTextColor(Color.WHITE);
+		shareTextView.setGravity(Gravity.CENTER);
+		shareTextView.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_head_three_reward"));
+		shareTextView.setText(createString("com_talnora_invite_activity_main_head_reward_share"));
 		if (isPhone) {
 			if (!isPortrait) {	        
 		        params=new LinearLayout.LayoutParams(mHeight / 4, -1);
@@ -110,15 +110,14 @@ public class RewardRecordView extends BaseLinearLayout{
 			params=new LinearLayout.LayoutParams(mHeight / 6, -1);
 		}
 		params.leftMargin=marginSize/2;
-		linearLayout.addView(textView3, params);
+		linearLayout.addView(shareTextView, params);
 		
-		// textView1 is the third tab, although its name says first. getTextView1() still returns
-		// this pay-reward tab.
-		textView1=new TextView(mContext);
-		textView1.setTextColor(Color.WHITE);
-		textView1.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_head_three_reward"));
-		textView1.setText(createString("com_talnora_invite_activity_main_head_pay_reward"));
-		textView1.setGravity(Gravity.CENTER);
+		// The pay-reward tab comes third.
+		payTextView=new TextView(mContext);
+		payTextView.setTextColor(Color.WHITE);
+		payTextView.setBackgroundResource(createDrawable("com_talnora_invite_activity_main_head_three_reward"));
+		payTextView.setText(createString("com_talnora_invite_activity_main_head_pay_reward"));
+		payTextView.setGravity(Gravity.CENTER);
 		if (isPhone) {
 			if (!isPortrait) {	        
 		        params=new LinearLayout.LayoutParams(mHeight / 4, -1);
@@ -129,7 +128,7 @@ public class RewardRecordView extends BaseLinearLayout{
 			params=new LinearLayout.LayoutParams(mHeight / 6, -1);
 		}
 		params.leftMargin=marginSize/2;
-		linearLayout.addView(textView1, params);
+		linearLayout.addView(payTextView, params);
 		
 		// Table box is 26% of mHeight in portrait and 35% in landscape. The rightMargin keeps it
 		// off the right edge, unlike the title row.
@@ -280,24 +279,24 @@ public class RewardRecordView extends BaseLinearLayout{
 		return listView;
 	}
 	
-	/**提供充值奖励TextView1
+	/**提供充值奖励TextView
 	 * @return
 	 */
-	public TextView getTextView1(){
-		return textView1;
+	public TextView getPayTextView(){
+		return payTextView;
 	}
 	
-	/**提供邀请TextView2
+	/**提供邀请TextView
 	 * @return
 	 */
-	public TextView getTextView2(){
-		return textView2;
+	public TextView getSendTextView(){
+		return sendTextView;
 	}
 	
-	/**提供分享TextView3
+	/**提供分享TextView
 	 * @return
 	 */
-	public TextView getTextView3(){
-		return textView3;
+	public TextView getShareTextView(){
+		return shareTextView;
 	}
 }

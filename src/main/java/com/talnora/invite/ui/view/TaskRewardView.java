@@ -49,9 +49,9 @@ public class TaskRewardView extends BaseLinearLayout {
 
     //一二三几个阶段奖励alert
     private RewardInviteView inviteOneView;
-    private RewardInviteView inviteTwoViewa;
-    private RewardInviteView inviteThreeViewb;
-    private RewardInviteView invitefourViewb;
+    private RewardInviteView inviteTwoView;
+    private RewardInviteView inviteThreeView;
+    private RewardInviteView inviteFourView;
     private Button taskButton;
 
 
@@ -532,7 +532,7 @@ public class TaskRewardView extends BaseLinearLayout {
         // than squeeze.
         jieduanLinearLayout.addView(inviteOneView, params);
 
-        inviteTwoViewa = new RewardInviteView(mContext);
+        inviteTwoView = new RewardInviteView(mContext);
         if (isPortrait) {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     mHeight / 16);
@@ -541,10 +541,10 @@ public class TaskRewardView extends BaseLinearLayout {
                     mHeight / 10);
         }
         params.topMargin = marginSize / 2;
-        jieduanLinearLayout.addView(inviteTwoViewa, params);
+        jieduanLinearLayout.addView(inviteTwoView, params);
 
 
-        inviteThreeViewb = new RewardInviteView(mContext);
+        inviteThreeView = new RewardInviteView(mContext);
         if (isPortrait) {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     mHeight / 16);
@@ -553,13 +553,13 @@ public class TaskRewardView extends BaseLinearLayout {
                     mHeight / 10);
         }
         params.topMargin = marginSize / 2;
-        jieduanLinearLayout.addView(inviteThreeViewb, params);
+        jieduanLinearLayout.addView(inviteThreeView, params);
 
 
-        invitefourViewb = new RewardInviteView(mContext);
+        inviteFourView = new RewardInviteView(mContext);
         // Starts hidden but is still laid out in the list. A caller shows it through
-        // getInvitefourViewb, and only then does it take up space.
-        invitefourViewb.setVisibility(GONE);//设置隐藏
+        // getInviteFourView, and only then does it take up space.
+        inviteFourView.setVisibility(GONE);//设置隐藏
         if (isPortrait) {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     mHeight / 16);
@@ -568,7 +568,7 @@ public class TaskRewardView extends BaseLinearLayout {
                     mHeight / 10);
         }
         params.topMargin = marginSize / 2;
-        jieduanLinearLayout.addView(invitefourViewb, params);
+        jieduanLinearLayout.addView(inviteFourView, params);
 
         // A ScrollView accepts only one direct child, so all reward items go into this single
         // column.
@@ -597,16 +597,16 @@ public class TaskRewardView extends BaseLinearLayout {
         return inviteOneView;
     }
 
-    public RewardInviteView getInviteTwoViewa() {
-        return inviteTwoViewa;
+    public RewardInviteView getInviteTwoView() {
+        return inviteTwoView;
     }
 
-    public RewardInviteView getInviteThreeViewb() {
-        return inviteThreeViewb;
+    public RewardInviteView getInviteThreeView() {
+        return inviteThreeView;
     }
 
-    public RewardInviteView getInvitefourViewb() {
-        return invitefourViewb;
+    public RewardInviteView getInviteFourView() {
+        return inviteFourView;
     }
 
     public SpringProgressView getoneProgressView() {
