@@ -38,8 +38,6 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 
 	private String site = null;
 
-	private RewardList rewardList;
-
 	public GetFBShareRewardRecordCmd(Context _context) {
 		super(_context);
 		init();
@@ -57,7 +55,6 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 		// start of every run.
 		try {
 			responseObj = new RewardRecord();
-			rewardList = null;
 			EfunLogUtil.logI(TAG, "[GetLeaderBoardCmd execute]");
 			if (EfunStringUtil.isEmpty(url))
 				url = ConfigUtils.getConfigedInviteUrl(context);
@@ -167,10 +164,8 @@ public class GetFBShareRewardRecordCmd extends EfunBaseInviteCmd {
 					String message = jsonObj.optString("message");
 					String page = jsonObj.optString("page");
 					JSONArray dataSet = jsonObj.optJSONArray("awards");
-					if (rewardList == null) {
-						rewardList = new RewardList();
-					}
-					RewardList leaderBoardList = rewardList;
+					// Each run starts a new RewardRecord with an empty list, which later pages add to.
+					RewardList leaderBoardList = responseObj.getRewardList();
 					if (dataSet != null) {
 						for (int i = 0; i < dataSet.length(); i++) {
 							Reward friend = new Reward();
