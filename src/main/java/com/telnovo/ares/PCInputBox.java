@@ -156,9 +156,6 @@ public class PCInputBox{
 					 alert.setNegativeButton(m_labels.get(2), new DialogInterface.OnClickListener() {
 						 public void onClick(DialogInterface dialog, int whichButton) {
 							 String value = input.getText().toString();
-							 // The negative button also shows an alert holding the entered text,
-							 // titled with "hi" plus the handler number, before the handler runs.
-							 PCAlertView.alert(value, "hi"+m_handlers.get(2));
 							 if (m_handlers.get(2)>0){
 								 ares.nativeExecuteFunctionByHandlerWithString(m_handlers.get(2), value);
 							 }

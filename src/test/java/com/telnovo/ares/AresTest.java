@@ -197,6 +197,16 @@ public class AresTest {
 		GameTests.idle(50);
 		assertFalse(input.isShowing());
 		assertEquals(Arrays.asList("handler 7()", "handler 9(Zeus)"), GameTests.lua());
+		// The third button hands its handler the text and shows nothing more.
+		box.addButton("Later", 0);
+		box.addButton("Cancel", 11);
+		box.show();
+		GameTests.idle(50);
+		AlertDialog three = ShadowAlertDialog.getLatestAlertDialog();
+		three.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		GameTests.idle(50);
+		assertSame(three, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(Arrays.asList("handler 7()", "handler 9(Zeus)", "handler 11(ares)"), GameTests.lua());
 	}
 
 	@Test
