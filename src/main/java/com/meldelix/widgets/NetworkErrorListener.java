@@ -14,5 +14,7 @@ class NetworkErrorListener implements NetworkFailureListener {
 	public void onNetworkFailure() {
 		MeldelixLog.e(
 				"MeldelixDownloadDialogActivity 连接网络失败。。。。");
+		// The same prompt as with no network, whose button clears the download and exits.
+		activity.handler.sendEmptyMessage(3);
 	}
 }

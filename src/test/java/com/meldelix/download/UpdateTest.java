@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,11 @@ public class UpdateTest {
 		assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.mst_download_activity_progressbar)).getProgress());
 		assertTrue(dialog.findViewById(R.id.mst_download_activity_positiveButton).isEnabled());
 		assertTrue(dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		// A request that fails shows the no-network prompt.
+		Robolectric.buildActivity(MeldelixDownloadDialogActivity.class,
+				new Intent(app, MeldelixDownloadDialogActivity.class).putExtra("path", GameServer.BASE + "files/missing.apk")).setup();
+		assertTrue(GameTests.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertEquals(app.getString(R.string.mst_network_prompt_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test
