@@ -61,6 +61,20 @@ public class PlatformManagerTest {
 	}
 
 	@Test
+	public void aButtonWhoseWindowIsAlreadyGoneIsBuiltAgainForTheNextGame() throws Exception {
+		Activity game = Platform.start("float2");
+		EfunFloatingBtn button = Platform.button(game);
+		button.performClick();
+		Platform.await(button::isAttachedToWindow);
+		ViewGroup menu = Platform.menu(game);
+		game.getWindowManager().removeViewImmediate(button);
+		PlatformManager.getInstance().destory(game);
+		assertFalse(menu.isAttachedToWindow());
+		Activity next = Platform.start("float2");
+		PlatformManager.getInstance().destory(next);
+	}
+
+	@Test
 	public void aRoleStartedWithoutAServerCodeCanBeStartedAgain() {
 		Activity game = Platform.game();
 		HashMap<String, Object> params = Platform.params("noserver");

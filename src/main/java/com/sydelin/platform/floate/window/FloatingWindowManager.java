@@ -345,7 +345,9 @@ public class FloatingWindowManager {
 		// Any failure while removing views is swallowed so teardown never throws to the caller.
 		try {
 			if (mWindowManager != null) {
-				if (floatBtn != null) {
+				// A view whose window is already gone is not removed again, since that throws and
+				// would leave the singleton in place.
+				if (floatBtn != null && floatBtn.getParent() != null) {
 					mWindowManager.removeViewImmediate(floatBtn);
 				}
 				// The menu window is dismissed and emptied before it is removed from the
@@ -353,7 +355,9 @@ public class FloatingWindowManager {
 				if (popWindow != null && popWindow.getPw() != null) {
 					popWindow.popDismiss();
 					popWindow.getPw().removeAllViews();
-					mWindowManager.removeViewImmediate(popWindow.getPw());
+					if (popWindow.getPw().getParent() != null) {
+						mWindowManager.removeViewImmediate(popWindow.getPw());
+					}
 				}
 			}
 			if (instance != null) {
