@@ -29,12 +29,28 @@ public class WebCommonFragment extends BaseFragment {
     }
 
     /**
-     * These values live only in fields, not in arguments, so they are lost if the system recreates
-     * the fragment through the empty constructor.
+     * These values live in fields; onSaveInstanceState keeps them for a fragment that the system
+     * recreates through the empty constructor.
      */
     public WebCommonFragment(int type, String urlStr) {
         this.type = type;
         this.urlStr = urlStr;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            urlStr = savedInstanceState.getString("urlStr");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putString("urlStr", urlStr);
     }
 
     @Override

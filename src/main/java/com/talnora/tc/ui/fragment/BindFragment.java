@@ -2,6 +2,7 @@ package com.talnora.tc.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -36,6 +37,21 @@ public class BindFragment extends BaseFragment {
 
 	public BindFragment() {
 		this(false);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A fragment that the system recreates through the empty constructor keeps its mode.
+		if (savedInstanceState != null) {
+			isInGame = savedInstanceState.getBoolean("isInGame");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isInGame", isInGame);
 	}
 
 	@Override
